@@ -1,0 +1,7 @@
+package app.util
+
+/**
+ * Has no members; Kotlin creates its single instance on first access.
+ */
+object Singleton {
+}

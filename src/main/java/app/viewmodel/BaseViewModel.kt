@@ -1,0 +1,48 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.SchedulerProvider
+import app.result.ResultLiveData
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/**
+ * Subscriptions added here live until onCleared; a null liveData still subscribes but reports
+ * nothing.
+ */
+abstract class BaseViewModel (
+    private val schedulerProvider: SchedulerProvider
+) : ViewModel() {
+    open var disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
+    open fun <Output : Any> addDisposable(
+        observable: Observable<Output>,
+        liveData: ResultLiveData<Output>? = null
+    ) {
+        // A disposed composite no longer accepts subscriptions, so start a fresh one
+        if (disposables.isDisposed) disposables = CompositeDisposable()
+        disposables.add(bindObservable(observable, liveData))
+    }
+
+    /**
+     * Work runs on the io scheduler and results on ui. doOnTerminate hides loading before the
+     * error consumer sees the failure.
+     */
+    private fun <Output : Any> bindObservable(
+        observable: Observable<Output>,
+        liveData: ResultLiveData<Output>?
+    ): Disposable =
+        observable
+        .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .doOnSubscribe(ShowOnSubscribe(liveData))
+                .doOnNext(HideOnNext(liveData))
+                .doOnTerminate(HideOnTerminate(liveData))
+                .subscribe(ResultConsumer(liveData), ErrorConsumer(liveData))
+}

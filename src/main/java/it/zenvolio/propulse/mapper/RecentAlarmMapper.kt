@@ -1,0 +1,28 @@
+package it.zenvolio.propulse.mapper
+
+import d.a.c.a.a.a_2
+
+import it.zenvolio.propulse.data.models.response.RecentAlarmResponse
+import it.zenvolio.propulse.entity.RecentAlarm
+
+open class RecentAlarmMapper : a_2<RecentAlarmResponse, RecentAlarm>() {
+    /**
+     * Arguments are passed by position, so this list must follow RecentAlarm's constructor order.
+     * Reordering either side silently swaps same-typed fields.
+     */
+    override fun a(remote: RecentAlarmResponse): RecentAlarm {
+        return with(remote) {
+            RecentAlarm(
+                alarmTypeCode,
+                idVehicle,
+                priority,
+                id,
+                vehicleName,
+                isRead,
+                body,
+                alarmTimestamp,
+                alarmTime,
+                )
+        }
+    }
+}

@@ -1,0 +1,399 @@
+package it.zenvolio.propulse.network
+
+import e.a.l_2
+
+import it.zenvolio.propulse.data.models.request.ChangeInfoRequest
+import it.zenvolio.propulse.data.models.request.ChangePasswordRequest
+import it.zenvolio.propulse.data.models.request.ForgotPasswordRequest
+import it.zenvolio.propulse.data.models.request.GetAlarmListRequest
+import it.zenvolio.propulse.data.models.request.GetEquipmentCalendarMonthRequest
+import it.zenvolio.propulse.data.models.request.GetFuelConsumptionReportRequest
+import it.zenvolio.propulse.data.models.request.GetHistoryReportRequest
+import it.zenvolio.propulse.data.models.request.LoginRequest
+import it.zenvolio.propulse.data.models.request.NotificationsAlarmTypeStateRequest
+import it.zenvolio.propulse.data.models.request.NotificationsRequest
+import it.zenvolio.propulse.data.models.request.NotificationsUnitListRequest
+import it.zenvolio.propulse.data.models.request.NotificationsUnitRequest
+import it.zenvolio.propulse.data.models.response.Alarms
+import it.zenvolio.propulse.data.models.response.DynamicIconObject
+import it.zenvolio.propulse.data.models.response.FleetEquipments
+import it.zenvolio.propulse.data.models.response.Fleets
+import it.zenvolio.propulse.data.models.response.Geofences
+import it.zenvolio.propulse.data.models.response.NotificationGroups
+import it.zenvolio.propulse.data.models.response.RecentAlarmResponse
+import it.zenvolio.propulse.entity.AlarmType
+import it.zenvolio.propulse.entity.AssignedEquipment
+import it.zenvolio.propulse.entity.Assignment
+import it.zenvolio.propulse.entity.AssignmentRequest
+import it.zenvolio.propulse.entity.BoundingBox
+import it.zenvolio.propulse.entity.Config
+import it.zenvolio.propulse.entity.EditGeofence
+import it.zenvolio.propulse.entity.EngineSlot
+import it.zenvolio.propulse.entity.EquipmentCalendar
+import it.zenvolio.propulse.entity.EquipmentFeature
+import it.zenvolio.propulse.entity.EquipmentInfo
+import it.zenvolio.propulse.entity.EquipmentStatus
+import it.zenvolio.propulse.entity.FuelConsumptionResponse
+import it.zenvolio.propulse.entity.GeofenceDetail
+import it.zenvolio.propulse.entity.HistoryReportResponse
+import it.zenvolio.propulse.entity.Language
+import it.zenvolio.propulse.entity.LastInfo
+import it.zenvolio.propulse.entity.Login
+import it.zenvolio.propulse.entity.Measurement
+import it.zenvolio.propulse.entity.NotificationEnableType
+import it.zenvolio.propulse.entity.NotificationsAlarmType
+import it.zenvolio.propulse.entity.NotificationsAlarmTypeState
+import it.zenvolio.propulse.entity.NotificationsUnit
+import it.zenvolio.propulse.entity.NotificationsUnitList
+import it.zenvolio.propulse.entity.NotificationsUnitListResponse
+import it.zenvolio.propulse.entity.Translation
+import it.zenvolio.propulse.entity.User
+
+import okhttp3.ResponseBody
+
+import retrofit2.Call
+import retrofit2.adapter.rxjava2.Result
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+/**
+ * Authorization is passed as an argument on each call that needs it, because HeaderInterceptor
+ * adds only the application, platform and client-id headers. login, recoverPassword, getConfig,
+ * getMobileConfig and getIcons send no token.
+ */
+interface ApiService {
+
+    @POST("auth/login")
+    fun login(
+        @Body loginRequest: LoginRequest
+    ): l_2<Login>
+
+    @GET
+    fun getConfig(
+        @Url url: String = "https://config.example/mobile-config.json"
+    ): l_2<Config>
+
+    @GET("users/{userId}")
+    fun getUser(
+        @Path("userId") userId: String,
+        @Header("Authorization") token: String
+    ): l_2<User>
+
+    @PUT("users/{userId}")
+    fun updateUser(
+        @Body changeInfoRequest: ChangeInfoRequest,
+        @Path("userId") userId: String,
+        @Header("Authorization") token: String
+    ): l_2<User>
+
+    @PUT("users/change-password")
+    fun changePassword(
+        @Body changePasswordRequest: ChangePasswordRequest,
+        @Header("Authorization") token: String
+    ): l_2<Any>
+
+    @GET("users/{userId}/notificationMode")
+    fun getNotificationMode(
+        @Path("userId") userId: String,
+        @Header("Authorization") token: String
+    ): l_2<String>
+
+    @PUT("users/{userId}/notificationMode")
+    fun updateNotificationMode(
+        @Path("userId") userId: String,
+        @Body notificationEnableType: NotificationEnableType,
+        @Header("Authorization") token: String
+    ): l_2<String>
+
+    /**
+     * The Result wrapper delivers HTTP and network failures as values, so a failed request does
+     * not end the stream with an error. Callers must check it for an error or a non-success
+     * response.
+     */
+    @POST("users/recover-password")
+    fun recoverPassword(
+        @Body forgotPasswordRequest: ForgotPasswordRequest
+    ): l_2<Result<Boolean>>
+
+    /**
+     * Void means there is no body to read. Success is judged from the Result alone.
+     */
+    @POST("auth/logout")
+    fun logout(
+        @Header("Authorization") token: String
+    ): l_2<Result<Void>>
+
+    /**
+     * The leading slash resolves this path against the host root, so any path segment in the base
+     * URL is dropped.
+     */
+    @GET("/mobile/mobile-config.json")
+    fun getMobileConfig(
+    ): l_2<Config>
+
+    @GET("translations")
+    fun getTranslations(
+        @Header("Authorization") token: String
+    ): l_2<Translation>
+
+    @GET("icons.json")
+    fun getIcons(): l_2<DynamicIconObject>
+
+    @GET("lookup-tables/languages")
+    fun getLanguages(
+        @Header("Authorization") token: String
+    ): l_2<List<Language>>
+
+    @GET("fleets/{fleetId}/units-paginated")
+    fun getFleetEquipments(
+        @Path("fleetId") fleetId: String,
+        @Header("Authorization") token: String
+    ): l_2<FleetEquipments>
+
+    @GET("fleets")
+    fun getFleets(
+        @Header("Authorization") token: String
+    ): l_2<Fleets>
+
+    @GET("/trackings/units/{unit-id}/lastinfo ")
+    fun getLastInfo(
+        @Path("unit-id") unitId: String,
+        @Header("Authorization") token: String
+    ): l_2<LastInfo>
+
+    /**
+     * This returns a Call of the raw bytes, not the reactive type used elsewhere. The caller runs
+     * it and must close the ResponseBody after reading the file.
+     */
+    @GET("assets/filespdf/legalnotice.pdf")
+    fun getLegalNotice(
+        @Header("Authorization") token: String
+    ): Call<ResponseBody>
+
+
+    @GET("trackings/units/boundingBox")
+    fun getBoundingBox(
+        @Header("Authorization") token: String
+    ): l_2<BoundingBox>
+
+    /**
+     * The four bounds and the zoom are sent as query parameters. Retrofit formats the Double
+     * values with their string form.
+     */
+    @GET("trackings/units/positions/clustered")
+    fun getClusteredPositions(
+        @Query("latMin") latMin: Double,
+        @Query("latMax") latMax: Double,
+        @Query("lonMin") lonMin: Double,
+        @Query("lonMax") lonMax: Double,
+        @Query("zoom") zoom: Int,
+        @Header("Authorization") token: String
+    ): l_2<EquipmentFeature>
+
+    /**
+     * getEquipmentStatuses uses the same query keys and types as this call. The two differ only in
+     * path and element type.
+     */
+    @GET("report/engine-on-off/unit")
+    fun getEngineOnOffReport(
+        @Query("fromDate") fromDate: Long,
+        @Query("toDate") toDate: Long,
+        @Query("offsetUTC") offsetUTC: Int,
+        @Query("unitId") unitId: String,
+        @Header("Authorization") token: String
+    ): l_2<List<EngineSlot>>
+
+    @GET("report/equipment-utilization/unit")
+    fun getEquipmentStatuses(
+        @Query("fromDate") fromDate: Long,
+        @Query("toDate") toDate: Long,
+        @Query("offsetUTC") offsetUTC: Int,
+        @Query("unitId") unitId: String,
+        @Header("Authorization") token: String
+    ): l_2<List<EquipmentStatus>>
+
+
+    /**
+     * Report queries with a request object send it as a POST body instead of query parameters.
+     */
+    @POST("report/engine-on-off/heatmap")
+    fun getEquipmentCalendar(
+        @Body getEquipmentCalendarMonthRequest: GetEquipmentCalendarMonthRequest,
+        @Header("Authorization") token: String
+    ): l_2<EquipmentCalendar>
+
+    @POST("report/fuel-consumption/units")
+    fun getFuelConsumptionReport(
+        @Body getFuelConsumptionReportRequest: GetFuelConsumptionReportRequest,
+        @Header("Authorization") token: String
+    ): l_2<List<FuelConsumptionResponse>>
+
+    @POST("report/alarm/unit")
+    fun getAlarmReport(
+        @Body getAlarmListRequest: GetAlarmListRequest,
+        @Header("Authorization") token: String
+    ): l_2<Alarms>
+
+    @POST("report/history/units/position-list")
+    fun getHistoryReport(
+        @Body request: GetHistoryReportRequest,
+        @Header("Authorization") token: String
+    ): l_2<HistoryReportResponse>
+
+    @GET("trackings/units/{equipmentId}")
+    fun getEquipmentInfo(
+        @Path("equipmentId") equipmentId: String,
+        @Header("Authorization") token: String
+    ): l_2<EquipmentInfo>
+
+    @POST("notifications/entries")
+    fun fetchNotificationEntries(
+        @Body notificationsRequest: NotificationsRequest,
+        @Header("Authorization") token: String
+    ): l_2<NotificationsUnitListResponse>
+
+    @GET("notifications/alarm-types")
+    fun getNotificationAlarmTypes(
+        @Header("Authorization") token: String
+    ): l_2<List<NotificationsAlarmType>>
+
+    /**
+     * Both path values are URL-encoded by Retrofit, so special characters in an alarm type stay
+     * inside its segment.
+     */
+    @GET("notifications/enabled-alarm/{userId}/{alarmType}")
+    fun getAlarmTypeState(
+        @Path("userId") userId: String,
+        @Path("alarmType") alarmType: String,
+        @Header("Authorization") token: String
+    ): l_2<NotificationsAlarmTypeState>
+
+    @GET("lookup-tables/notification-groups-for-user-company")
+    fun getNotificationGroups(
+        @Header("Authorization") token: String
+    ): l_2<NotificationGroups>
+
+    @PUT("notifications/unit")
+    fun updateNotificationUnit(
+        @Body notificationsUnitRequest: NotificationsUnitRequest,
+        @Header("Authorization") token: String
+    ): l_2<NotificationsUnit>
+
+    @PUT("notifications/enabled-alarm")
+    fun updateAlarmTypeState(
+        @Body enabled: NotificationsAlarmTypeStateRequest,
+        @Header("Authorization") token: String
+    ): l_2<NotificationsAlarmTypeState>
+
+    /**
+     * The email, web and push updates take the same request type and differ only in the channel
+     * segment of the path.
+     */
+    @PUT("notifications/email/units")
+    fun updateEmailNotificationUnits(
+        @Body notificationsUnitListRequest: NotificationsUnitListRequest,
+        @Header("Authorization") token: String
+    ): l_2<NotificationsUnitList>
+
+    @PUT("notifications/web/units")
+    fun updateWebNotificationUnits(
+        @Body notificationsUnitListRequest: NotificationsUnitListRequest,
+        @Header("Authorization") token: String
+    ): l_2<NotificationsUnitList>
+
+    @PUT("notifications/push/units")
+    fun updatePushNotificationUnits(
+        @Body notificationsUnitListRequest: NotificationsUnitListRequest,
+        @Header("Authorization") token: String
+    ): l_2<NotificationsUnitList>
+
+    @GET("lookup-tables/presets")
+    fun getMeasurementPresets(
+        @Header("Authorization") token: String
+    ): l_2<List<Measurement>>
+
+    @GET("fence-profiles")
+    fun getGeofences(
+        @Header("Authorization") token: String
+    ): l_2<Geofences>
+
+    @GET("fence-profiles/{geofenceId}")
+    fun getGeofence(
+        @Path("geofenceId") geofenceId: String,
+        @Header("Authorization") token: String
+    ): l_2<GeofenceDetail>
+
+    /**
+     * The server answers with a Boolean body, not the deleted geofence.
+     */
+    @DELETE("fence-profiles/{geofenceId}")
+    fun deleteGeofence(
+        @Path("geofenceId") geofenceId: String,
+        @Header("Authorization") token: String
+    ): l_2<Boolean>
+
+    /**
+     * The update sends a GeofenceDetail but returns an EditGeofence. Create returns a
+     * GeofenceDetail.
+     */
+    @PUT("fence-profiles/{geofenceId}")
+    fun updateGeofence(
+        @Path("geofenceId") geofenceId: String,
+        @Body geofenceDetail: GeofenceDetail,
+        @Header("Authorization") token: String
+    ): l_2<EditGeofence>
+
+    @POST("fence-profiles")
+    fun createGeofence(
+        @Body geofenceDetail: GeofenceDetail,
+        @Header("Authorization") token: String
+    ): l_2<GeofenceDetail>
+
+    @PUT("fence-profiles/assign")
+    fun assignGeofences(
+        @Body assignmentRequests: List<AssignmentRequest>,
+        @Header("Authorization") token: String
+    ): l_2<Assignment>
+
+    /**
+     * The id list travels as the request body, which is why this lookup is a POST.
+     */
+    @POST("fence-profiles/units")
+    fun getAssignedEquipment(
+        @Body byId: List<String>,
+        @Header("Authorization") token: String
+    ): l_2<List<AssignedEquipment>>
+
+    /**
+     * The server reads the query keys, not the parameter names. This endpoint expects "start" and
+     * "offsetUtc", which differ from the "fromDate" and "offsetUTC" keys used by the report calls.
+     */
+    @GET("alarms")
+    fun getRecentAlarms(
+        @Query("start") fromDate: Long,
+        @Query("limit") limit: Int,
+        @Query("offsetUtc") offsetUTC: Int,
+        @Header("Authorization") token: String
+    ): l_2<List<RecentAlarmResponse>>
+
+    @GET("lookup-tables/alarm-types")
+    fun getAlarmTypes(
+        @Header("Authorization") token: String
+    ): l_2<List<AlarmType>>
+
+
+    @POST("alarms/{alarmId}/markAsRead")
+    fun markAlarmAsRead(
+        @Path("alarmId") alarmId: String,
+        @Query("unitId") unitId: String,
+        @Header("Authorization") token: String
+    ): l_2<Result<Void>>
+
+}

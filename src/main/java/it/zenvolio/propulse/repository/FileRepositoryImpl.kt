@@ -1,0 +1,15 @@
+package it.zenvolio.propulse.repository
+
+import io.reactivex.Observable
+import it.zenvolio.propulse.datasource.RemoteDataSource
+
+class FileRepositoryImpl(
+    private val mRemoteDataSource: RemoteDataSource
+) : BaseRepository(), FileRepository {
+
+    override fun downloadFile(tenant: String, accessToken: String): Observable<Boolean> {
+        // The tag ignores tenant and token, so only one download is in flight at a time.
+        return executeOrRestoreRequest("DOWNLOAD_FILE", mRemoteDataSource.downloadFile(tenant, accessToken))
+    }
+
+}

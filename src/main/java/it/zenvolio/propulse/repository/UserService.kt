@@ -1,0 +1,61 @@
+package it.zenvolio.propulse.repository
+
+import io.reactivex.Observable
+import it.zenvolio.propulse.entity.Language
+import it.zenvolio.propulse.entity.Login
+import it.zenvolio.propulse.entity.Measurement
+import it.zenvolio.propulse.entity.User
+
+/**
+ * Most calls take a token explicitly, while getAccessToken, getUser and isLoggedIn take none.
+ */
+interface UserService {
+    fun login(username: String, password: String): Observable<Login>
+
+    fun getCurrentLogin(): Observable<Login>
+
+    /**
+     * Every field is non-null and has no default, so callers must supply the full profile on each
+     * update.
+     */
+    fun updateUser(accessToken: String,
+                   firstName: String,
+                   lastName: String,
+                   email: String,
+                   phone: String,
+                   notifyEmail: Boolean,
+                   notifySms: Boolean,
+                   languageId: Int,
+                   language: String,
+                   timezoneId: Int,
+                   timezone: String,
+                   measurementId: Int,
+                   notifyPush: Boolean,
+                   notifyBordeaux: Boolean,
+                   bordeauxSolutionId: String,
+                   bordeauxNotifyUrl: String,
+                   crashlyticsKey: String): Observable<User>
+
+    fun checkCredentials(username: String, password: String): Observable<Boolean>
+
+    fun getUser(): Observable<User>
+
+    fun logout(): Observable<Boolean>
+
+    /**
+     * The result is typed Any, so callers get no specific payload type to rely on.
+     */
+    fun resetPassword(authToken: String, email: String, password: String): Observable<Any>
+
+    fun getMeasurements(accessToken: String): Observable<List<Measurement>>
+
+    fun getAccessToken(): Observable<String>
+
+    fun removeSession(authToken: String): Observable<Boolean>
+
+    fun isLoggedIn(): Observable<Boolean>
+
+    fun getLanguages(accessToken: String): Observable<List<Language>>
+
+    fun getTimezone(accessToken: String): Observable<String>
+}

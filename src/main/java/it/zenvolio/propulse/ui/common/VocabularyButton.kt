@@ -1,0 +1,24 @@
+package it.zenvolio.propulse.ui.common
+
+import android.content.Context
+import android.graphics.text.LineBreaker
+import android.os.Build
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatButton
+import it.zenvolio.propulse.data.models.config.Vocabulary
+
+class VocabularyButton(context: Context, attrs: AttributeSet) :
+    AppCompatButton(context, attrs) {
+
+    /**
+     * The incoming text is used as a Vocabulary key, so text set from XML or code is shown
+     * translated.
+     */
+    override fun setText(text: CharSequence, type: BufferType) {
+        // setBreakStrategy only exists from API 23, so older versions keep the default breaking.
+        if (Build.VERSION.SDK_INT >= 23) {
+            this.setBreakStrategy(LineBreaker.BREAK_STRATEGY_SIMPLE)
+        }
+        super.setText(Vocabulary.getTranslation(context,text.toString()), type)
+    }
+}

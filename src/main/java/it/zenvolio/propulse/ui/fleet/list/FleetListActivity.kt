@@ -1,0 +1,125 @@
+package it.zenvolio.propulse.ui.fleet.list
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.core.state.livedata.observe
+import com.jakewharton.rxbinding3.widget.textChanges
+import it.zenvolio.propulse.R
+import it.zenvolio.propulse.extensions.handleError
+import it.zenvolio.propulse.extensions.resolveVocabulary
+import it.zenvolio.propulse.model.FleetUiModel
+import it.zenvolio.propulse.selection.FleetSelectionViewModel
+import it.zenvolio.propulse.ui.base.activities.ToolbarActivity
+import it.zenvolio.propulse.ui.common.VocabularyEditText
+import java.util.Locale
+
+class FleetListActivity : ToolbarActivity() {
+
+    companion object {
+        fun createIntent(context: Context) = Intent(context, FleetListActivity::class.java)
+    }
+
+    private lateinit var layoutManager: LinearLayoutManager
+    private lateinit var fleetViewModel: FleetSelectionViewModel
+
+    val adapter = FleetAdapter()
+    /**
+     * Full result of the last successful load; search filtering builds new lists from it and never
+     * changes it.
+     */
+    private var fleets = listOf<FleetUiModel>()
+
+    private fun populateAdapter() {
+        adapter.fleets = fleets
+        // Always shows the whole list, and toggles the empty view from whether it has any items.
+        adapter.fleets.takeIf { it.isEmpty() }?.let { applyEmptyState(true) } ?: applyEmptyState(false)
+    }
+
+    private fun setupSearch() {
+        // RxBinding's textChanges emits the current text on subscribe, so this runs once
+        // immediately with an empty query.
+        findViewById<VocabularyEditText>(R.id.search_et).textChanges().subscribe {
+            Log.d("SEARCH", it.toString())
+            if (it.isNotEmpty()) {
+                // Case-insensitive substring match in the default locale, e.g. "nord" matches
+                // "NORD EST".
+                adapter.fleets = fleets.filter { fleet ->
+                    fleet.name.lowercase(Locale.getDefault()).contains(it.toString().lowercase(Locale.getDefault()))
+                }
+            } else {
+                adapter.fleets = fleets
+            }
+            applyEmptyState(adapter.fleets.isEmpty())
+        }
+    }
+
+    /**
+     * Exactly one of the list and the empty view is visible afterwards.
+     */
+    private fun applyEmptyState(isToApply: Boolean) {
+        isToApply.takeIf { it }?.run {
+            findViewById<RecyclerView>(R.id.rv).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.empty_view).visibility = View.VISIBLE
+        } ?: run {
+            findViewById<RecyclerView>(R.id.rv).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.empty_view).visibility = View.GONE
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Every later findViewById depends on this layout being added to content_frame first.
+        findViewById<FrameLayout>(R.id.content_frame).addView(
+                LayoutInflater.from(this).inflate(com.topcontierra.blend.R.layout.activity_fleet_list, null, false)
+        )
+
+        fleetViewModel = ViewModelProviders.of(this, viewModelFactory)[FleetSelectionViewModel::class.java]
+
+        setToolbarTitle(this.resolveVocabulary(getString(com.topcontierra.blend.R.string.vocabulary_title_fleet)))
+        showBackButton()
+
+        layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+
+        adapter.onItemClick = { fleet, _, _ ->
+            navigator.openFleet(this, fleet)
+        }
+
+        observe(fleetViewModel.fleetListState,
+                success = {
+                    fleets = it
+                    populateAdapter()
+                },
+                failure = {
+                    Log.d(classname, "FAILURE")
+                    handleError(it, navigator)
+                },
+                loading = {
+                    showLoading(it)
+                })
+
+        with(findViewById<RecyclerView>(R.id.rv)) {
+            // Inside with(), a bare layoutManager is the RecyclerView's own property, so the
+            // activity's fields need the qualified this.
+            layoutManager = this@FleetListActivity.layoutManager
+            adapter = this@FleetListActivity.adapter
+        }
+        // Must run after inflation, because the immediate first emission touches the list and
+        // empty views.
+        setupSearch()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, so returning from a fleet screen refreshes the list.
+        fleetViewModel.loadFleetList()
+    }
+}

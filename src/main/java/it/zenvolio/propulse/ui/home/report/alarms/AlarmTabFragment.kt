@@ -1,0 +1,132 @@
+package it.zenvolio.propulse.ui.home.report.alarms
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
+import arch.data.async.observer.AsyncObserver
+import it.zenvolio.propulse.R
+import it.zenvolio.propulse.ui.base.fragment.ContainerFragment
+import it.zenvolio.propulse.ui.home.recentalarms.RecentAlarmAdapter
+import it.zenvolio.propulse.util.ErrorHandler
+
+class AlarmTabFragment : ContainerFragment() {
+
+    private var alarmType = AlarmType.RECENT
+
+    private lateinit var resultViewModel: AlarmViewModel
+
+    val alarmAdapter= AlarmAdapter()
+    val recentAlarmAdapter= RecentAlarmAdapter()
+
+    companion object AlarmTabFragmentFactory {
+
+        private var showReadKey = "EXTRA_SHOW_READ"
+        private var alarmTypeKey = "EXTRA_ALARM_TYPE"
+
+        fun newInstance(showRead: Boolean, alarmType : AlarmType): AlarmTabFragment {
+            val alarmTabFragment = AlarmTabFragment()
+
+            val args = Bundle()
+            args.putSerializable(showReadKey, showRead)
+            args.putSerializable(alarmTypeKey, alarmType)
+            alarmTabFragment.arguments = args
+
+            return alarmTabFragment
+
+        }
+
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater,
+                              container: ViewGroup?, savedInstanceState: Bundle?): View? =
+            inflater.inflate(com.topcontierra.blend.R.layout.fragment_alarm_read, container, false)
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        resultViewModel = ViewModelProviders.of(activity
+                ?: throw NullPointerException(), viewModelFactory()).get(AlarmViewModel::class.java)
+
+
+        alarmAdapter.setOnItemClick { alarm ->
+            resultViewModel.markAlarmAsRead(alarm.alarmId, alarm.unitId)
+        }
+
+
+        recentAlarmAdapter.setOnAlarmClick { alarm ->
+            resultViewModel.markRecentAlarmAsRead(alarm)
+        }
+
+        requireView().findViewById<RecyclerView>(R.id.rv).adapter = alarmAdapter
+        requireView().findViewById<RecyclerView>(R.id.rv_recent).adapter = recentAlarmAdapter
+
+
+        var showRead = false
+
+        arguments?.let {
+            showRead = it.getBoolean(showReadKey, false)
+            alarmType =  it.getSerializable(alarmTypeKey) as AlarmType
+        }
+
+        when(alarmType){
+            AlarmType.REPORT -> loadReportAlarms(showRead)
+            AlarmType.RECENT -> loadRecentAlarms(showRead)
+        }
+
+        resultViewModel.alarmsLiveData
+
+    }
+
+    fun loadReportAlarms(showRead: Boolean) {
+        AsyncObserver.observe(this, resultViewModel.alarmsLiveData, { alarms ->
+
+            (requireView().findViewById<RecyclerView>(R.id.rv_recent)).visibility = View.GONE
+            (requireView().findViewById<LinearLayout>(R.id.empty_view)).visibility = if(alarms.isEmpty()) View.VISIBLE else View.GONE
+
+            alarmAdapter.alarms = alarms.filter { it.isRead == showRead }
+
+        }, { error ->
+            activity?.let { ErrorHandler.handle(it, error, navigator) }
+        },
+        {
+            handleFailure(it)
+        })
+    }
+
+    fun loadRecentAlarms(showRead: Boolean) {
+        AsyncObserver.observe(this, resultViewModel.recentAlarmsLiveData, { alarms ->
+
+            (requireView().findViewById<LinearLayout>(R.id.empty_view)).visibility = if(alarms.isEmpty()) View.VISIBLE else View.GONE
+
+            recentAlarmAdapter.alarms = alarms.filter { it.isRead == showRead }
+
+        }, {
+            // errors of the recent alarms are ignored
+        },
+                {
+                    try {
+                        handleFailure(it)
+                    }
+                    catch (ex: Exception) {
+
+                    }
+                })
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+
+    enum class AlarmType{
+        RECENT, REPORT
+    }
+
+}
