@@ -1,10 +1,10 @@
 package app.ui
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.d_2
+import androidx.fragment.app.FragmentActivity
 
-fun d_2.replaceFragment(fragment: Fragment, resId: Int) {
-    val transaction = l().i()
-    transaction.o(resId, fragment)
-    transaction.h()
+fun FragmentActivity.replaceFragment(fragment: Fragment, resId: Int) {
+    val transaction = supportFragmentManager.beginTransaction()
+    transaction.replace(resId, fragment)
+    transaction.commit()
 }

@@ -25,4 +25,10 @@ abstract class UseCase<in Input : Any, Output : Any>(
      * and invoked by the ViewModel
      */
     abstract fun buildObservable(params: Input): Observable<Output>
+
+    fun build(params: Input): Observable<Output> = execute(params)
+
+    fun run(params: Input): Observable<Output> = execute(params)
+
+    operator fun invoke(params: Input): Observable<Output> = execute(params)
 }

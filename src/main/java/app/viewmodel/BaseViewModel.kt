@@ -21,7 +21,7 @@ abstract class BaseViewModel (
         super.onCleared()
     }
 
-    open fun <Output : Any> addDisposable(
+    open fun <Output> addDisposable(
         observable: Observable<Output>,
         liveData: ResultLiveData<Output>? = null
     ) {
@@ -31,10 +31,16 @@ abstract class BaseViewModel (
     }
 
     /**
+     * The form subclasses call: the same as [addDisposable].
+     */
+    fun <Output> execute(observable: Observable<Output>, liveData: ResultLiveData<Output>? = null) =
+        addDisposable(observable, liveData)
+
+    /**
      * Work runs on the io scheduler and results on ui. doOnTerminate hides loading before the
      * error consumer sees the failure.
      */
-    private fun <Output : Any> bindObservable(
+    private fun <Output> bindObservable(
         observable: Observable<Output>,
         liveData: ResultLiveData<Output>?
     ): Disposable =

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Used as onError, so failures reach liveData instead of going unhandled; null drops them.
  */
-internal class ErrorConsumer<T : Any>(private val liveData: ResultLiveData<T>?) : Consumer<Throwable>  {
+internal class ErrorConsumer<T>(private val liveData: ResultLiveData<T>?) : Consumer<Throwable>  {
     override fun accept(t: Throwable) {
         liveData?.setError(t)
     }

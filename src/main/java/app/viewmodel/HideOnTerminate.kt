@@ -7,7 +7,7 @@ import io.reactivex.functions.Action
 /**
  * Hides loading on completion or error, which covers streams that emit nothing.
  */
-internal class HideOnTerminate<T : Any>(private val liveData: ResultLiveData<T>?) : Action {
+internal class HideOnTerminate<T>(private val liveData: ResultLiveData<T>?) : Action {
     override fun run() {
         liveData?.setLoading(ErrorResult.HIDE)
     }

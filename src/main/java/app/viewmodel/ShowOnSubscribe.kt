@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
 /**
  * Marks loading as shown when the subscription starts; does nothing without liveData.
  */
-internal class ShowOnSubscribe<T : Any>(private val liveData: ResultLiveData<T>?) : Consumer<Disposable>  {
+internal class ShowOnSubscribe<T>(private val liveData: ResultLiveData<T>?) : Consumer<Disposable>  {
     override fun accept(d: Disposable) {
         liveData?.setLoading(ErrorResult.SHOW)
     }

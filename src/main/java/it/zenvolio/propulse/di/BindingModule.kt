@@ -4,7 +4,6 @@ import dagger.Module
 import dagger.Provides
 
 import it.zenvolio.propulse.data.source.PreferencesDataSourceImpl
-import it.zenvolio.propulse.data.source.RemoteDataSourceImpl
 import it.zenvolio.propulse.repository.AccountRepository
 import it.zenvolio.propulse.repository.AppVersionRepository
 import it.zenvolio.propulse.repository.AppVersionRepositoryImpl
@@ -25,8 +24,8 @@ import it.zenvolio.propulse.repository.RecentAlarmRepositoryImpl
 import it.zenvolio.propulse.repository.ReportRepository
 import it.zenvolio.propulse.repository.ReportRepositoryImpl
 import it.zenvolio.propulse.repository.UserService
-import it.zenvolio.propulse.source.PreferencesDataSource
-import it.zenvolio.propulse.source.RemoteDataSource
+import it.zenvolio.propulse.datasource.PreferencesDataSource
+import it.zenvolio.propulse.datasource.RemoteDataSource
 
 /**
  * Each method below binds its parameter type to its return type. Injection sites ask for the
@@ -67,7 +66,7 @@ open class BindingModule {
     fun bindSeventhRepository(r: RecentAlarmRepositoryImpl): AccountRepository = r
 
     @Provides
-    fun bindDataSource(ds: RemoteDataSourceImpl): RemoteDataSource = ds
+    fun bindDataSource(ds: it.zenvolio.propulse.repository.remote.RemoteDataSource): RemoteDataSource = ds
 
     @Provides
     fun bindEighthRepository(r: ReportRepositoryImpl): ReportRepository = r

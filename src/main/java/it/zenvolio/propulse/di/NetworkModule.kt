@@ -12,7 +12,10 @@ import dagger.Provides
 
 import javax.inject.Singleton
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit
@@ -22,21 +25,21 @@ import retrofit2.converter.gson.GsonConverterFactory
 import storage.local.cache.CacheMode
 import storage.local.cache.CacheStore
 import storage.local.cache.LocalStore
-import scheduling.provider.DefaultSchedulerProvider
-import scheduling.provider.SchedulerProvider
+import app.core.DefaultSchedulerProvider
+import app.SchedulerProvider
 import app.product.ProductType
 import it.zenvolio.propulse.data.adapter.BooleanTypeAdapter
 import it.zenvolio.propulse.data.source.PreferencesDataSourceImpl
 import it.zenvolio.propulse.network.HeaderInterceptor
-import it.zenvolio.propulse.data.source.network.ProPulseRemoteApi
+import it.zenvolio.propulse.network.ApiService
 
 @Module
 open class NetworkModule {
 
     @Singleton
     @Provides
-    open fun createRemoteApi(context: Context, retrofit: Retrofit): ProPulseRemoteApi {
-        return retrofit.create(ProPulseRemoteApi::class.java)
+    open fun createRemoteApi(context: Context, retrofit: Retrofit): ApiService {
+        return retrofit.create(ApiService::class.java)
     }
 
     /**
@@ -68,9 +71,9 @@ open class NetworkModule {
         // Header interceptor is added only for KIS, SMART_TRAC and PROPULSE; other products send
         // requests without it.
         val headerInterceptor = HeaderInterceptor(preferencesDataSource)
-        return if (ProductType.currentProduct == ProductType.KIS ||
-                ProductType.currentProduct == ProductType.SMART_TRAC ||
-                ProductType.currentProduct == ProductType.PROPULSE) {
+        val client = if (ProductType.current == ProductType.KIS ||
+                ProductType.current == ProductType.SMART_TRAC ||
+                ProductType.current == ProductType.PROPULSE) {
             // Interceptors run in the order added, so the logger sees the request after headers
             // are set.
             OkHttpClient.Builder()
@@ -82,6 +85,8 @@ open class NetworkModule {
                     .addInterceptor(httpLoggingInterceptor)
                     .build()
         }
+        val server = System.getProperty(SERVER_SETTING) ?: return client
+        return client.newBuilder().addInterceptor(ServerInterceptor(server)).build()
     }
 
     @Singleton
@@ -118,5 +123,18 @@ open class NetworkModule {
     @Provides
     fun provideSessionStore(context: Context): LocalStore {
         return LocalStore(context)
+    }
+}
+
+/** The setting that points the app at another fleet server (scheme, host and port), e.g. a stand-in on this machine. */
+const val SERVER_SETTING = "propulse.server"
+
+/** Sends every request, the absolute config URL too, to the server of [SERVER_SETTING], keeping its path. */
+class ServerInterceptor(server: String) : Interceptor {
+    private val target = server.toHttpUrl()
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val url = chain.request().url.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()
+        return chain.proceed(chain.request().newBuilder().url(url).build())
     }
 }

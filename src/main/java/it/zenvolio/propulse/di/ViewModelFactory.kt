@@ -3,12 +3,13 @@ package it.zenvolio.propulse.di
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
+import javax.inject.Inject
 import javax.inject.Provider
 
 /**
  * A ViewModel provider factory that can handle multiple models that need to be created via a provider.
  */
-class ViewModelFactory(private val creators:
+class ViewModelFactory @Inject constructor(private val creators:
          Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>) : ViewModelProvider.Factory {
 
     /**

@@ -4,5 +4,5 @@ package it.zenvolio.propulse.entity
  * workingDone can be null, which is distinct from an empty list.
  */
 data class Measures(
-    val workingDone: List<FuelConsumption>?
+    val workingDone: List<FuelConsumptionResponse>?
 )

@@ -34,7 +34,7 @@ data class User(
         US
     }
 
-    fun getMeasurementType(): MeasurementType {
+    val measurementType: MeasurementType get() {
         // A null or unlisted presetId falls back to INTERNATIONAL, the same as preset 2.
         return when(presetId) {
             1 -> {

@@ -1,11 +1,14 @@
 package it.zenvolio.propulse.mapper
 
-import d.a.c.a.a.a_2
+import d.a.c.a.a.Mapper
 
 import it.zenvolio.propulse.data.models.response.RecentAlarmResponse
 import it.zenvolio.propulse.entity.RecentAlarm
+import javax.inject.Inject
+import javax.inject.Singleton
 
-open class RecentAlarmMapper : a_2<RecentAlarmResponse, RecentAlarm>() {
+@Singleton
+open class RecentAlarmMapper @Inject constructor() : Mapper<RecentAlarmResponse, RecentAlarm>() {
     /**
      * Arguments are passed by position, so this list must follow RecentAlarm's constructor order.
      * Reordering either side silently swaps same-typed fields.

@@ -14,5 +14,5 @@ data class EditableGeofenceShape(
     var circleLongitude: Double = 0.0,
     var circleLatitude: Double = 0.0,
     val polygon: MutableList<GeofenceLatLng> = arrayListOf(),
-    var isFinished: Boolean = false
+    var finished: Boolean = false
 ) : Serializable

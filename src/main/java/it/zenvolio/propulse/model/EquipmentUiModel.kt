@@ -10,12 +10,12 @@ data class EquipmentUiModel(
 ) : Serializable {
     // Markers show their asset id, everything else its cluster id
     fun getDisplayValue(): String {
-        // CLUSTER, GROUP and UNKNOWN all show cluster_id. A marker with a null assetId shows an
+        // CLUSTER, GROUP and UNKNOWN all show clusterId. A marker with a null assetId shows an
         // empty string.
-        return if (properties.getType() == PropertiesUiModel.ElementType.MARKER) {
+        return if (properties.type == PropertiesUiModel.ElementType.MARKER) {
             properties.assetId?: ""
         }
         else
-            properties.cluster_id.toString()
+            properties.clusterId.toString()
     }
 }

@@ -9,17 +9,17 @@ data class PropertiesUiModel(
     val color: String?,
     val image: String?,
     val decoration: String?,
-    private val type: String?,
+    private val typeString: String?,
     val cluster: Boolean,
-    val cluster_id: Long,
+    val clusterId: Long,
     val count: Int,
     val zoomTo: Int,
     val children: List<EquipmentUiModel>
 ) : Serializable {
-    fun getType(): ElementType {
+    val type: ElementType get() {
         // Matching ignores case using the locale-invariant uppercase(). A null or unrecognised
         // type becomes UNKNOWN, which getDisplayValue treats like a cluster.
-        return when (type?.uppercase()) {
+        return when (typeString?.uppercase()) {
             "MARKER" -> ElementType.MARKER
             "CLUSTER" -> ElementType.CLUSTER
             "GROUP" -> ElementType.GROUP

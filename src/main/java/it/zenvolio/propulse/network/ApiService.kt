@@ -1,6 +1,6 @@
 package it.zenvolio.propulse.network
 
-import e.a.l_2
+import io.reactivex.Single
 
 import it.zenvolio.propulse.data.models.request.ChangeInfoRequest
 import it.zenvolio.propulse.data.models.request.ChangePasswordRequest
@@ -73,44 +73,44 @@ interface ApiService {
     @POST("auth/login")
     fun login(
         @Body loginRequest: LoginRequest
-    ): l_2<Login>
+    ): Single<Login>
 
     @GET
     fun getConfig(
         @Url url: String = "https://config.example/mobile-config.json"
-    ): l_2<Config>
+    ): Single<Config>
 
     @GET("users/{userId}")
     fun getUser(
         @Path("userId") userId: String,
         @Header("Authorization") token: String
-    ): l_2<User>
+    ): Single<User>
 
     @PUT("users/{userId}")
     fun updateUser(
         @Body changeInfoRequest: ChangeInfoRequest,
         @Path("userId") userId: String,
         @Header("Authorization") token: String
-    ): l_2<User>
+    ): Single<User>
 
     @PUT("users/change-password")
     fun changePassword(
         @Body changePasswordRequest: ChangePasswordRequest,
         @Header("Authorization") token: String
-    ): l_2<Any>
+    ): Single<Any>
 
     @GET("users/{userId}/notificationMode")
     fun getNotificationMode(
         @Path("userId") userId: String,
         @Header("Authorization") token: String
-    ): l_2<String>
+    ): Single<String>
 
     @PUT("users/{userId}/notificationMode")
     fun updateNotificationMode(
         @Path("userId") userId: String,
         @Body notificationEnableType: NotificationEnableType,
         @Header("Authorization") token: String
-    ): l_2<String>
+    ): Single<String>
 
     /**
      * The Result wrapper delivers HTTP and network failures as values, so a failed request does
@@ -120,7 +120,7 @@ interface ApiService {
     @POST("users/recover-password")
     fun recoverPassword(
         @Body forgotPasswordRequest: ForgotPasswordRequest
-    ): l_2<Result<Boolean>>
+    ): Single<Result<Boolean>>
 
     /**
      * Void means there is no body to read. Success is judged from the Result alone.
@@ -128,7 +128,7 @@ interface ApiService {
     @POST("auth/logout")
     fun logout(
         @Header("Authorization") token: String
-    ): l_2<Result<Void>>
+    ): Single<Result<Void>>
 
     /**
      * The leading slash resolves this path against the host root, so any path segment in the base
@@ -136,37 +136,37 @@ interface ApiService {
      */
     @GET("/mobile/mobile-config.json")
     fun getMobileConfig(
-    ): l_2<Config>
+    ): Single<Config>
 
     @GET("translations")
     fun getTranslations(
         @Header("Authorization") token: String
-    ): l_2<Translation>
+    ): Single<Translation>
 
     @GET("icons.json")
-    fun getIcons(): l_2<DynamicIconObject>
+    fun getIcons(): Single<DynamicIconObject>
 
     @GET("lookup-tables/languages")
     fun getLanguages(
         @Header("Authorization") token: String
-    ): l_2<List<Language>>
+    ): Single<List<Language>>
 
     @GET("fleets/{fleetId}/units-paginated")
     fun getFleetEquipments(
         @Path("fleetId") fleetId: String,
         @Header("Authorization") token: String
-    ): l_2<FleetEquipments>
+    ): Single<FleetEquipments>
 
     @GET("fleets")
     fun getFleets(
         @Header("Authorization") token: String
-    ): l_2<Fleets>
+    ): Single<Fleets>
 
-    @GET("/trackings/units/{unit-id}/lastinfo ")
+    @GET("trackings/units/{unit-id}/lastinfo")
     fun getLastInfo(
         @Path("unit-id") unitId: String,
         @Header("Authorization") token: String
-    ): l_2<LastInfo>
+    ): Single<LastInfo>
 
     /**
      * This returns a Call of the raw bytes, not the reactive type used elsewhere. The caller runs
@@ -181,7 +181,7 @@ interface ApiService {
     @GET("trackings/units/boundingBox")
     fun getBoundingBox(
         @Header("Authorization") token: String
-    ): l_2<BoundingBox>
+    ): Single<BoundingBox>
 
     /**
      * The four bounds and the zoom are sent as query parameters. Retrofit formats the Double
@@ -195,7 +195,7 @@ interface ApiService {
         @Query("lonMax") lonMax: Double,
         @Query("zoom") zoom: Int,
         @Header("Authorization") token: String
-    ): l_2<EquipmentFeature>
+    ): Single<EquipmentFeature>
 
     /**
      * getEquipmentStatuses uses the same query keys and types as this call. The two differ only in
@@ -208,7 +208,7 @@ interface ApiService {
         @Query("offsetUTC") offsetUTC: Int,
         @Query("unitId") unitId: String,
         @Header("Authorization") token: String
-    ): l_2<List<EngineSlot>>
+    ): Single<List<EngineSlot>>
 
     @GET("report/equipment-utilization/unit")
     fun getEquipmentStatuses(
@@ -217,7 +217,7 @@ interface ApiService {
         @Query("offsetUTC") offsetUTC: Int,
         @Query("unitId") unitId: String,
         @Header("Authorization") token: String
-    ): l_2<List<EquipmentStatus>>
+    ): Single<List<EquipmentStatus>>
 
 
     /**
@@ -227,42 +227,42 @@ interface ApiService {
     fun getEquipmentCalendar(
         @Body getEquipmentCalendarMonthRequest: GetEquipmentCalendarMonthRequest,
         @Header("Authorization") token: String
-    ): l_2<EquipmentCalendar>
+    ): Single<EquipmentCalendar>
 
     @POST("report/fuel-consumption/units")
     fun getFuelConsumptionReport(
         @Body getFuelConsumptionReportRequest: GetFuelConsumptionReportRequest,
         @Header("Authorization") token: String
-    ): l_2<List<FuelConsumptionResponse>>
+    ): Single<List<FuelConsumptionResponse>>
 
     @POST("report/alarm/unit")
     fun getAlarmReport(
         @Body getAlarmListRequest: GetAlarmListRequest,
         @Header("Authorization") token: String
-    ): l_2<Alarms>
+    ): Single<Alarms>
 
     @POST("report/history/units/position-list")
     fun getHistoryReport(
         @Body request: GetHistoryReportRequest,
         @Header("Authorization") token: String
-    ): l_2<HistoryReportResponse>
+    ): Single<HistoryReportResponse>
 
     @GET("trackings/units/{equipmentId}")
     fun getEquipmentInfo(
         @Path("equipmentId") equipmentId: String,
         @Header("Authorization") token: String
-    ): l_2<EquipmentInfo>
+    ): Single<EquipmentInfo>
 
     @POST("notifications/entries")
     fun fetchNotificationEntries(
         @Body notificationsRequest: NotificationsRequest,
         @Header("Authorization") token: String
-    ): l_2<NotificationsUnitListResponse>
+    ): Single<NotificationsUnitListResponse>
 
     @GET("notifications/alarm-types")
     fun getNotificationAlarmTypes(
         @Header("Authorization") token: String
-    ): l_2<List<NotificationsAlarmType>>
+    ): Single<List<NotificationsAlarmType>>
 
     /**
      * Both path values are URL-encoded by Retrofit, so special characters in an alarm type stay
@@ -273,24 +273,24 @@ interface ApiService {
         @Path("userId") userId: String,
         @Path("alarmType") alarmType: String,
         @Header("Authorization") token: String
-    ): l_2<NotificationsAlarmTypeState>
+    ): Single<NotificationsAlarmTypeState>
 
     @GET("lookup-tables/notification-groups-for-user-company")
     fun getNotificationGroups(
         @Header("Authorization") token: String
-    ): l_2<NotificationGroups>
+    ): Single<NotificationGroups>
 
     @PUT("notifications/unit")
     fun updateNotificationUnit(
         @Body notificationsUnitRequest: NotificationsUnitRequest,
         @Header("Authorization") token: String
-    ): l_2<NotificationsUnit>
+    ): Single<NotificationsUnit>
 
     @PUT("notifications/enabled-alarm")
     fun updateAlarmTypeState(
         @Body enabled: NotificationsAlarmTypeStateRequest,
         @Header("Authorization") token: String
-    ): l_2<NotificationsAlarmTypeState>
+    ): Single<NotificationsAlarmTypeState>
 
     /**
      * The email, web and push updates take the same request type and differ only in the channel
@@ -300,35 +300,35 @@ interface ApiService {
     fun updateEmailNotificationUnits(
         @Body notificationsUnitListRequest: NotificationsUnitListRequest,
         @Header("Authorization") token: String
-    ): l_2<NotificationsUnitList>
+    ): Single<NotificationsUnitList>
 
     @PUT("notifications/web/units")
     fun updateWebNotificationUnits(
         @Body notificationsUnitListRequest: NotificationsUnitListRequest,
         @Header("Authorization") token: String
-    ): l_2<NotificationsUnitList>
+    ): Single<NotificationsUnitList>
 
     @PUT("notifications/push/units")
     fun updatePushNotificationUnits(
         @Body notificationsUnitListRequest: NotificationsUnitListRequest,
         @Header("Authorization") token: String
-    ): l_2<NotificationsUnitList>
+    ): Single<NotificationsUnitList>
 
     @GET("lookup-tables/presets")
     fun getMeasurementPresets(
         @Header("Authorization") token: String
-    ): l_2<List<Measurement>>
+    ): Single<List<Measurement>>
 
     @GET("fence-profiles")
     fun getGeofences(
         @Header("Authorization") token: String
-    ): l_2<Geofences>
+    ): Single<Geofences>
 
     @GET("fence-profiles/{geofenceId}")
     fun getGeofence(
         @Path("geofenceId") geofenceId: String,
         @Header("Authorization") token: String
-    ): l_2<GeofenceDetail>
+    ): Single<GeofenceDetail>
 
     /**
      * The server answers with a Boolean body, not the deleted geofence.
@@ -337,7 +337,7 @@ interface ApiService {
     fun deleteGeofence(
         @Path("geofenceId") geofenceId: String,
         @Header("Authorization") token: String
-    ): l_2<Boolean>
+    ): Single<Boolean>
 
     /**
      * The update sends a GeofenceDetail but returns an EditGeofence. Create returns a
@@ -348,19 +348,19 @@ interface ApiService {
         @Path("geofenceId") geofenceId: String,
         @Body geofenceDetail: GeofenceDetail,
         @Header("Authorization") token: String
-    ): l_2<EditGeofence>
+    ): Single<EditGeofence>
 
     @POST("fence-profiles")
     fun createGeofence(
         @Body geofenceDetail: GeofenceDetail,
         @Header("Authorization") token: String
-    ): l_2<GeofenceDetail>
+    ): Single<GeofenceDetail>
 
     @PUT("fence-profiles/assign")
     fun assignGeofences(
         @Body assignmentRequests: List<AssignmentRequest>,
         @Header("Authorization") token: String
-    ): l_2<Assignment>
+    ): Single<Assignment>
 
     /**
      * The id list travels as the request body, which is why this lookup is a POST.
@@ -369,7 +369,7 @@ interface ApiService {
     fun getAssignedEquipment(
         @Body byId: List<String>,
         @Header("Authorization") token: String
-    ): l_2<List<AssignedEquipment>>
+    ): Single<List<AssignedEquipment>>
 
     /**
      * The server reads the query keys, not the parameter names. This endpoint expects "start" and
@@ -381,12 +381,12 @@ interface ApiService {
         @Query("limit") limit: Int,
         @Query("offsetUtc") offsetUTC: Int,
         @Header("Authorization") token: String
-    ): l_2<List<RecentAlarmResponse>>
+    ): Single<List<RecentAlarmResponse>>
 
     @GET("lookup-tables/alarm-types")
     fun getAlarmTypes(
         @Header("Authorization") token: String
-    ): l_2<List<AlarmType>>
+    ): Single<List<AlarmType>>
 
 
     @POST("alarms/{alarmId}/markAsRead")
@@ -394,6 +394,6 @@ interface ApiService {
         @Path("alarmId") alarmId: String,
         @Query("unitId") unitId: String,
         @Header("Authorization") token: String
-    ): l_2<Result<Void>>
+    ): Single<Result<Void>>
 
 }

@@ -1,6 +1,6 @@
 package it.zenvolio.propulse.network
 
-import it.zenvolio.propulse.preferences.PreferencesDataSource
+import it.zenvolio.propulse.datasource.PreferencesDataSource
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -9,13 +9,16 @@ import it.zenvolio.propulse.entity.Language
 import it.zenvolio.propulse.entity.Login
 import it.zenvolio.propulse.entity.Measurement
 import it.zenvolio.propulse.entity.User
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Implements UserService over the remote and preferences sources. Login, user update, password
  * change and credential checks go through executeOrRestoreRequest, so concurrent calls with the
  * same tag share one request.
  */
-class AuthRepositoryImpl(
+@Singleton
+class AuthRepositoryImpl @Inject constructor(
     private val mRemoteDataSource: RemoteDataSource,
     private val mPreferencesDataSource: PreferencesDataSource
 ) : BaseRepository(), UserService {
@@ -51,7 +54,7 @@ class AuthRepositoryImpl(
         return mPreferencesDataSource.getTimezone(token)
     }
 
-    override fun getLanguages(accessToken: String): Observable<MutableList<Language>> {
+    override fun getLanguages(accessToken: String): Observable<List<Language>> {
         return mRemoteDataSource.getLanguages(accessToken)
     }
 
@@ -85,7 +88,7 @@ class AuthRepositoryImpl(
         return executeOrRestoreRequest(
             "CHANGE_INFO",
             mRemoteDataSource.updateUser(
-                name, surname, userId, companyName,
+                userId, name, surname, companyName,
                 email, emailNotificationsEnabled, smsNotificationsEnabled, zoomLevel, login, metricsId,
                 companyId, timeZone, web, mobile, mobilePhone, officePhone, accessToken
             )
@@ -97,13 +100,13 @@ class AuthRepositoryImpl(
         newPassword: String,
         oldPassword: String
     ): Observable<Any> {
-        return executeOrRestoreRequest("CHANGE_PASSWORD", mRemoteDataSource.resetPassword(accessToken, newPassword, oldPassword))
+        return executeOrRestoreRequest("CHANGE_PASSWORD", mRemoteDataSource.changePassword(accessToken, newPassword, oldPassword))
     }
 
     override fun checkCredentials(username: String, email: String): Observable<Boolean> {
         // The timestamp makes nearly every tag unique, so credential checks are rarely shared.
         // Only calls in the same millisecond share one.
-        return executeOrRestoreRequest("FORGOT_PASSWORD ${System.currentTimeMillis()}", mRemoteDataSource.checkCredentials(username, email))
+        return executeOrRestoreRequest("FORGOT_PASSWORD ${System.currentTimeMillis()}", mRemoteDataSource.forgotPassword(username, email))
     }
 
     override fun isLoggedIn(): Observable<Boolean> {
@@ -113,14 +116,14 @@ class AuthRepositoryImpl(
     }
 
     override fun logout(): Observable<Boolean> {
-        return mRemoteDataSource.logout()
+        return getAccessToken().flatMap { mRemoteDataSource.pingServer(it) }
     }
 
     override fun removeSession(accessToken: String): Observable<Boolean> {
         // zip emits only after both the remote call and the preferences clear emit. The result is
         // true only if both are true. doOnEach clears login on item, error and completion alike.
         return Observable.zip(
-            mRemoteDataSource.removeSession(accessToken),
+            mRemoteDataSource.pingServer(accessToken),
             mPreferencesDataSource.clear(),
             BiFunction { logout: Boolean, clear: Boolean -> logout && clear })
             .doOnEach { login = null }

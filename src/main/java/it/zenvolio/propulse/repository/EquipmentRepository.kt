@@ -19,6 +19,8 @@ interface EquipmentRepository {
 
     fun getEquipmentInfo(authToken: String, equipmentId: String): Observable<EquipmentInfo>
 
-    fun getEquipmentInfoByFleet(authToken: String, fleetId: String): Observable<List<EquipmentInfo?>>
+    fun getEquipmentInfoByFleet(authToken: String, fleetId: String): Observable<List<EquipmentInfo>>
+
+    fun isEquipmentImageUrlsLoaded(): Observable<Boolean>
 
 }

@@ -6,8 +6,11 @@ import it.zenvolio.propulse.datasource.RemoteDataSource
 import it.zenvolio.propulse.entity.BoundingBox
 import it.zenvolio.propulse.entity.Equipment
 import it.zenvolio.propulse.entity.EquipmentInfo
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class EquipmentRepositoryImpl(private val mRemoteDataSource: RemoteDataSource,
+@Singleton
+class EquipmentRepositoryImpl @Inject constructor(private val mRemoteDataSource: RemoteDataSource,
                               private val mPreferencesDataSource: PreferencesDataSource
 ) : BaseRepository(), EquipmentRepository {
 
@@ -18,7 +21,7 @@ class EquipmentRepositoryImpl(private val mRemoteDataSource: RemoteDataSource,
     private var boundingBox: BoundingBox? = null
 
     override fun getInitialBoundingBox(authToken: String): Observable<BoundingBox> {
-        return executeOrRestoreRequest("GET_INITIAL_BOUNDING_BOX", mRemoteDataSource.getInitialBoundingBox(authToken).doOnNext {
+        return executeOrRestoreRequest("GET_INITIAL_BOUNDING_BOX", mRemoteDataSource.getBoundingBox(authToken).doOnNext {
             this.boundingBox = it
         })
     }
@@ -35,8 +38,10 @@ class EquipmentRepositoryImpl(private val mRemoteDataSource: RemoteDataSource,
         return executeOrRestoreRequest("GET_EQUIPMENT_INFO_$equipmentId", mRemoteDataSource.getEquipmentInfo(authToken, equipmentId))
     }
 
-    override fun getEquipmentInfoByFleet(authToken: String, fleetId: String): Observable<List<EquipmentInfo?>> {
-        return executeOrRestoreRequest("GET_EQUIPMENT_INFO_FROM_FLEETID_$fleetId", mRemoteDataSource.getEquipmentInfoByFleet(authToken, fleetId))
+    override fun getEquipmentInfoByFleet(authToken: String, fleetId: String): Observable<List<EquipmentInfo>> {
+        return executeOrRestoreRequest("GET_EQUIPMENT_INFO_FROM_FLEETID_$fleetId", mRemoteDataSource.getFleetEquipments(authToken, fleetId))
     }
+
+    override fun isEquipmentImageUrlsLoaded(): Observable<Boolean> = mRemoteDataSource.isEquipmentImageUrlsLoaded()
 
 }

@@ -2,8 +2,11 @@ package it.zenvolio.propulse.repository
 
 import io.reactivex.Observable
 import it.zenvolio.propulse.datasource.RemoteDataSource
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class FileRepositoryImpl(
+@Singleton
+class FileRepositoryImpl @Inject constructor(
     private val mRemoteDataSource: RemoteDataSource
 ) : BaseRepository(), FileRepository {
 

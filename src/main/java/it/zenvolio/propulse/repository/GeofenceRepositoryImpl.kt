@@ -10,12 +10,15 @@ import it.zenvolio.propulse.entity.EditGeofence
 import it.zenvolio.propulse.entity.Geofence
 import it.zenvolio.propulse.entity.GeofenceDetail
 import it.zenvolio.propulse.entity.NotificationGroup
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Remote calls go through executeOrRestoreRequest. Stored geofence ids go straight to preferences
  * and are never shared by tag.
  */
-class GeofenceRepositoryImpl(
+@Singleton
+class GeofenceRepositoryImpl @Inject constructor(
     private val mRemoteDataSource: RemoteDataSource,
     private val mPreferencesDataSource: PreferencesDataSource
 ) : BaseRepository(), GeofenceRepository {
@@ -39,14 +42,11 @@ class GeofenceRepositoryImpl(
     }
 
     override fun setGeofence(geofenceDetail: GeofenceDetail, accessToken: String): Observable<GeofenceDetail> {
-        // Shares the SET_GEOFENCE tag with editGeofence, so while either is pending the other is
-        // served from the same cached request.
-        return executeOrRestoreRequest("SET_GEOFENCE", mRemoteDataSource.setGeofence(geofenceDetail, accessToken))
+        return executeOrRestoreRequest("SET_GEOFENCE", mRemoteDataSource.updateGeofence(geofenceDetail, accessToken))
     }
 
     override fun editGeofence(id: String, geofenceDetail: GeofenceDetail, accessToken: String): Observable<EditGeofence> {
-        // Same SET_GEOFENCE tag as setGeofence; see there.
-        return executeOrRestoreRequest("SET_GEOFENCE", mRemoteDataSource.editGeofence(id, geofenceDetail, accessToken))
+        return executeOrRestoreRequest("EDIT_GEOFENCE", mRemoteDataSource.editGeofence(id, geofenceDetail, accessToken))
     }
 
     override fun getNotificationGroups(accessToken: String): Observable<List<NotificationGroup>> {
@@ -56,16 +56,16 @@ class GeofenceRepositoryImpl(
     override fun getAssignedEquipment(fenceId: List<String>, accessToken: String): Observable<List<AssignedEquipment>> {
         // The tag ignores the fenceId list, so a call with other ids during a pending one gets the
         // pending result.
-        return executeOrRestoreRequest("GET_ASSIGNED_GEOFENCE_EQUIPMENT", mRemoteDataSource.getAssignedEquipment(fenceId, accessToken))
+        return executeOrRestoreRequest("GET_ASSIGNED_GEOFENCE_EQUIPMENT", mRemoteDataSource.getAssignedEquipments(fenceId, accessToken))
     }
 
     override fun assignEquipment(assignements: List<AssignmentRequest>, accessToken: String): Observable<Assignment> {
-        return executeOrRestoreRequest("ASSIGN_GEOFENCE_EQUIPMENT", mRemoteDataSource.assignEquipment(assignements, accessToken))
+        return executeOrRestoreRequest("ASSIGN_GEOFENCE_EQUIPMENT", mRemoteDataSource.createAssignment(assignements, accessToken))
     }
 
     override fun deleteGeofenceDetail(id: String, accessToken: String): Observable<Boolean> {
         // The id is in the tag, so deletes of different geofences run separately.
-        return executeOrRestoreRequest("DELETE_GEOFENCE_DETAIL_$id", mRemoteDataSource.deleteGeofenceDetail(id, accessToken))
+        return executeOrRestoreRequest("DELETE_GEOFENCE_DETAIL_$id", mRemoteDataSource.deleteGeofence(id, accessToken))
     }
 
 }

@@ -6,8 +6,11 @@ import it.zenvolio.propulse.datasource.PreferencesDataSource
 import it.zenvolio.propulse.datasource.RemoteDataSource
 import it.zenvolio.propulse.entity.HomePage
 import it.zenvolio.propulse.entity.Translation
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class HomeRepositoryImpl(private val preferencesDataSource: PreferencesDataSource,
+@Singleton
+class HomeRepositoryImpl @Inject constructor(private val preferencesDataSource: PreferencesDataSource,
                          private val remoteDataSource: RemoteDataSource) : BaseRepository(), HomeRepository {
 
     /**
@@ -35,7 +38,7 @@ class HomeRepositoryImpl(private val preferencesDataSource: PreferencesDataSourc
     }
 
     override fun getTranslations(authToken: String): Observable<Translation> {
-        val result = wrapRequest("GET_TRANSLATIONS", remoteDataSource.getTranslations(authToken))
+        val result = executeOrRestoreRequest("GET_TRANSLATIONS", remoteDataSource.getTranslation(authToken))
         return result
     }
 

@@ -14,8 +14,11 @@ import it.zenvolio.propulse.entity.FuelConsumptionResponse
 import it.zenvolio.propulse.entity.HistoryItem
 import it.zenvolio.propulse.entity.LastInfo
 import it.zenvolio.propulse.entity.RecentAlarm
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class ReportRepositoryImpl(private val remoteDataSource: RemoteDataSource,
+@Singleton
+class ReportRepositoryImpl @Inject constructor(private val remoteDataSource: RemoteDataSource,
                            private val preferencesDataSource: PreferencesDataSource)
     : BaseRepository(), ReportRepository {
 
@@ -27,8 +30,8 @@ class ReportRepositoryImpl(private val remoteDataSource: RemoteDataSource,
 
     override fun markRecentAlarmAsRead(authToken: String, recentAlarm: RecentAlarm): Observable<Boolean> {
 
-        val result = wrapRequest("MARK_ALARM_AS_READ",
-                remoteDataSource.markRecentAlarmAsRead(authToken, recentAlarm))
+        val result = executeOrRestoreRequest("MARK_ALARM_AS_READ",
+                remoteDataSource.dismissRecentAlarm(authToken, recentAlarm))
         return result
     }
 
@@ -50,24 +53,24 @@ class ReportRepositoryImpl(private val remoteDataSource: RemoteDataSource,
     override fun getEquipmentReport(authToken: String, from: Long, to: Long): Observable<List<Pair<EquipmentInfo, List<EquipmentStatus>>>> {
         // A failing unit yields an empty status list instead of failing the whole report
         val observable = Observable.fromIterable(selectedEquipment).flatMap { info ->
-            remoteDataSource.getEquipmentStatus(authToken, from, to, info.unitId)
+            remoteDataSource.getEquipmentStatuses(authToken, from, to, info.unitId)
                     .onErrorResumeNext(Observable.just(emptyList<EquipmentStatus>()))
                     .map { it.sortedByDescending { it.statusSeconds } }
                     .map { Pair(info, it) }
         }.toList().toObservable()
-        val result = wrapRequest("GET_EQUIP_REPORT", observable)
+        val result = executeOrRestoreRequest("GET_EQUIP_REPORT", observable)
 
         return result
     }
 
     override fun getEngineReport(authToken: String, from: Long, to: Long, unitId: String): Observable<List<EngineSlot>> {
-        // The slot request runs once per login emitted by getCurrentLogin, so no request is made
+        // The slot request runs once per login emitted by getLogin, so no request is made
         // if none is emitted. A failed slot request yields an empty list.
-        val observable = preferencesDataSource.getCurrentLogin().flatMap { login ->
+        val observable = preferencesDataSource.getLogin().flatMap { login ->
             remoteDataSource.getEngineSlots(authToken, from, to, unitId)
                     .onErrorResumeNext(Observable.just(emptyList<EngineSlot>()))
         }
-        val result = wrapRequest("GET_ENGINE_REPORT", observable)
+        val result = executeOrRestoreRequest("GET_ENGINE_REPORT", observable)
         return result
     }
 
@@ -85,24 +88,24 @@ class ReportRepositoryImpl(private val remoteDataSource: RemoteDataSource,
         val observable = Observable.fromIterable(selectedEquipment)
                 .flatMap { i -> remoteDataSource.getHistoryReport(authToken, from, to, listOf(i.unitId))
                         .map { Pair(BoundingBox(it.latMin, it.latMax, it.lonMin, it.lonMax), it.items) } }
-        val result = wrapRequest("GET_HISTORY_REPORT", observable)
+        val result = executeOrRestoreRequest("GET_HISTORY_REPORT", observable)
         return result
     }
 
     override fun getPerformanceReport(accessToken: String, unitId: String): Observable<LastInfo> {
-        val result = wrapRequest("GET_PERORMANCE_REPORT",
-                remoteDataSource.getPerformanceReport(accessToken, unitId))
+        val result = executeOrRestoreRequest("GET_PERORMANCE_REPORT",
+                remoteDataSource.getLastInfo(accessToken, unitId))
         return result
     }
 
     override fun markAlarmAsRead(authToken: String, alarmId: String, unitId: String): Observable<Boolean> {
-        val result = wrapRequest("MARK_ALARM_AS_READ",
-                remoteDataSource.markAlarmAsRead(authToken, alarmId, unitId))
+        val result = executeOrRestoreRequest("MARK_ALARM_AS_READ",
+                remoteDataSource.dismissAlarm(authToken, alarmId, unitId))
         return result
     }
 
     override fun getAlarmTypes(authToken: String): Observable<List<AlarmType>> {
-        val result = wrapRequest("GET_ALARM_TYPES",
+        val result = executeOrRestoreRequest("GET_ALARM_TYPES",
                 remoteDataSource.getAlarmTypes(authToken))
         return result
     }
@@ -113,12 +116,12 @@ class ReportRepositoryImpl(private val remoteDataSource: RemoteDataSource,
                                           toDate: String,
                                           sortBy: String,
                                           sortDir: String): Observable<List<FuelConsumptionResponse>> {
-        val result = wrapRequest("GET_FUEL_CONSUMPTION_REPORT", remoteDataSource.getFuelConsumptionReport(unitIds, accessToken, fromDate, toDate, sortBy, sortDir))
+        val result = executeOrRestoreRequest("GET_FUEL_CONSUMPTION_REPORT", remoteDataSource.getFuelConsumption(unitIds, accessToken, fromDate, toDate, sortBy, sortDir))
         return result
     }
 
     override fun getAlarmList(authToken: String, from: Long, to: Long, unitIds: List<String>, alarmTypes: List<String>): Observable<List<Alarm>> {
-        val result = wrapRequest("GET_ALARM_LIST", remoteDataSource.getAlarmList(authToken, from, to, unitIds, alarmTypes))
+        val result = executeOrRestoreRequest("GET_ALARM_LIST", remoteDataSource.getAlarms(authToken, from, to, unitIds, alarmTypes))
         return result
     }
 

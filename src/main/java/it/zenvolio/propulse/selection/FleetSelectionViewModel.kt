@@ -1,5 +1,6 @@
 package it.zenvolio.propulse.selection
 
+import javax.inject.Inject
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
@@ -15,9 +16,9 @@ import it.zenvolio.propulse.usecase.GetFleetListUseCase
 import it.zenvolio.propulse.usecase.GetSelectedItemUseCase
 import it.zenvolio.propulse.usecase.NoParams
 import it.zenvolio.propulse.usecase.SetSelectedItemUseCase
-import lib.base.presentation.livedata.ResultLiveData
+import app.result.ResultLiveData
 
-class FleetSelectionViewModel(
+class FleetSelectionViewModel @Inject constructor(
     private val getFleetListUseCase: GetFleetListUseCase,
     private val setSelectedItemUseCase: SetSelectedItemUseCase,
     private val clearSelectedItemUseCase: ClearSelectedItemUseCase,
@@ -42,7 +43,7 @@ class FleetSelectionViewModel(
         // emitted.
         if (mSelectedEquipments.containsKey(item.unitId)) return
         mSelectedEquipments[item.unitId] = item
-        selectedListState.setSuccess(mSelectedEquipments.values.toList())
+        selectedListState.setResult(mSelectedEquipments.values.toList())
     }
 
     fun deselectEquipment(item: EquipmentInfoUiModel) {
@@ -53,12 +54,12 @@ class FleetSelectionViewModel(
         // An unknown unitId leaves the selection as it is and emits nothing.
         if (!mSelectedEquipments.containsKey(unitId)) return
         mSelectedEquipments.remove(unitId)
-        selectedListState.setSuccess(mSelectedEquipments.values.toList())
+        selectedListState.setResult(mSelectedEquipments.values.toList())
     }
 
     fun clearAllSelections() {
         mSelectedEquipments.clear()
-        selectedListState.setSuccess(mSelectedEquipments.values.toList())
+        selectedListState.setResult(mSelectedEquipments.values.toList())
     }
 
     /**
@@ -131,7 +132,7 @@ class FleetSelectionViewModel(
                 mSelectedEquipments[item.unitId] = item
             }
             fe.onNext(mSelectedEquipments.values.toList())
-        }.subscribeOn(Schedulers.a())
+        }.subscribeOn(Schedulers.computation())
         execute(selectObservable, selectedListState)
     }
 
@@ -143,7 +144,7 @@ class FleetSelectionViewModel(
                 mSelectedEquipments.remove(item.unitId)
             }
             fe.onNext(mSelectedEquipments.values.toList())
-        }.subscribeOn(Schedulers.a())
+        }.subscribeOn(Schedulers.computation())
         execute(selectObservable, selectedListState)
     }
 

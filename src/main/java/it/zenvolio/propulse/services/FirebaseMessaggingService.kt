@@ -13,7 +13,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.android.AndroidInjection
 import it.zenvolio.propulse.R
-import it.zenvolio.propulse.preferences.PreferencesDataSource
+import it.zenvolio.propulse.datasource.PreferencesDataSource
 import it.zenvolio.propulse.ui.splash.SplashActivity
 import javax.inject.Inject
 

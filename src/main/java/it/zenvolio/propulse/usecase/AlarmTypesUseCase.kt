@@ -1,13 +1,14 @@
 package it.zenvolio.propulse.usecase
 
-import core.domain.SchedulerProvider
+import app.SchedulerProvider
 import app.usecase.UseCase
 import io.reactivex.Observable
 import it.zenvolio.propulse.entity.AlarmType
 import it.zenvolio.propulse.repository.ReportRepository
 import it.zenvolio.propulse.repository.UserService
+import javax.inject.Inject
 
-class AlarmTypesUseCase(
+class AlarmTypesUseCase @Inject constructor(
 
         private val schedulerProvider: SchedulerProvider,
         private val authRepository: UserService,

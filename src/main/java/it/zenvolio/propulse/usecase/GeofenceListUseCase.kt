@@ -1,13 +1,14 @@
 package it.zenvolio.propulse.usecase
 
-import core.domain.SchedulerProvider
+import app.SchedulerProvider
 import app.usecase.UseCase
 import io.reactivex.Observable
 import it.zenvolio.propulse.entity.Geofence
 import it.zenvolio.propulse.repository.GeofenceRepository
 import it.zenvolio.propulse.repository.UserService
+import javax.inject.Inject
 
-class GeofenceListUseCase(
+class GeofenceListUseCase @Inject constructor(
 
         private val schedulerProvider: SchedulerProvider,
         private val authRepository: UserService,
@@ -18,7 +19,7 @@ class GeofenceListUseCase(
     override fun buildObservable(params: NoParams): Observable<List<Geofence>> {
         // The geofence request waits for the access token, so an error while getting the token
         // reaches subscribers without the list being requested.
-        return authRepository.getAccessToken().flatMap { geofenceRepository.getGeofenceList(it) }
+        return authRepository.getAccessToken().flatMap { geofenceRepository.getGeofences(it) }
     }
 
 }

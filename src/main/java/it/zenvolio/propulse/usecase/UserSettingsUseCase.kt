@@ -1,14 +1,15 @@
 package it.zenvolio.propulse.usecase
 
-import core.domain.SchedulerProvider
+import app.SchedulerProvider
 import app.usecase.UseCase
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import it.zenvolio.propulse.entity.Login
 import it.zenvolio.propulse.entity.UserSettings
 import it.zenvolio.propulse.repository.UserService
+import javax.inject.Inject
 
-class UserSettingsUseCase(
+class UserSettingsUseCase @Inject constructor(
 
         private val schedulerProvider: SchedulerProvider,
         private val authRepository: UserService
@@ -17,7 +18,7 @@ class UserSettingsUseCase(
 
     override fun buildObservable(params: NoParams): Observable<UserSettings> {
 
-        return authRepository.getLogin().map(UserSettingsMapper)
+        return authRepository.getCurrentLogin().map(UserSettingsMapper)
     }
 
     private object UserSettingsMapper : Function<Login, UserSettings> {

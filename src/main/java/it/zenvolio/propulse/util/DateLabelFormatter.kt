@@ -48,3 +48,14 @@ fun formatDuration(seconds: Long, activity: Activity): String {
     val sec = seconds % 60
     return "%d".format(hrs) + Vocabulary.getTranslation(activity, activity.getString(R.string.hours_short)) + " " + "%02d".format(min) + Vocabulary.getTranslation(activity, activity.getString(R.string.minutes_short)) + " " + "%02d".format(sec) + Vocabulary.getTranslation(activity, activity.getString(R.string.seconds_short))
 }
+
+/**
+ * The static form of the functions above.
+ */
+object DateLabelFormatter {
+    fun format(date: DateTime, context: Context): String = date.getTranslatedMonth(context)
+
+    fun format(seconds: Long, activity: Activity): String = formatDuration(seconds, activity)
+
+    fun getHourOffset(): Int = currentOffsetHours()
+}

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.topcontierra.blend.R
-import it.zenvolio.propulse.error.ApiException.ApiErrorDetail
-import it.zenvolio.propulse.error.ApiException2
+import it.zenvolio.propulse.exceptions.ApiException.ApiErrorDetail
+import it.zenvolio.propulse.exceptions.NetworkException
 import it.zenvolio.propulse.data.models.config.Vocabulary
 import it.zenvolio.propulse.navigation.Navigator
 
@@ -31,7 +31,7 @@ fun Activity.handleError(throwable: Throwable, navigator: Navigator) {
                 // Network failures get their own message; every other throwable shows the generic
                 // one.
                 val stringId = when (throwable) {
-                    is ApiException2 -> R.string.error_network_no_network
+                    is NetworkException -> R.string.error_network_no_network
                     else -> R.string.error_generic
                 }
 
@@ -72,4 +72,16 @@ fun Activity.showMessageDialog(title: String, message: String, buttonText: Strin
 
 fun Context.translate(string: String): String {
     return Vocabulary.getTranslation(this, string)
+}
+
+/**
+ * The static form of the functions above. A null activity (a fragment already detached) reports
+ * nothing.
+ */
+object ErrorHandler {
+    fun handle(activity: Activity?, throwable: Throwable, navigator: Navigator) {
+        activity?.handleError(throwable, navigator)
+    }
+
+    fun translate(context: Context, string: String): String = context.translate(string)
 }

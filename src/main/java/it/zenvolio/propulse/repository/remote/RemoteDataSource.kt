@@ -55,8 +55,8 @@ import it.zenvolio.propulse.entity.User
 import it.zenvolio.propulse.mapper.RecentAlarmMapper
 import it.zenvolio.propulse.network.ApiService
 import it.zenvolio.propulse.util.DateLabelFormatter
-import it.zenvolio.propulse.util.hashText
-import it.zenvolio.propulse.util.suffixText
+import it.zenvolio.propulse.util.hash256
+import it.zenvolio.propulse.util.md5
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -69,11 +69,14 @@ import org.joda.time.chrono.GregorianChronology
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class RemoteDataSource (
+@Singleton
+class RemoteDataSource @Inject constructor(
         private val mRemoteApi: ApiService,
         private val recentAlarmMapper: RecentAlarmMapper
-) : it.zenvolio.propulse.domain.RemoteDataSource {
+) : it.zenvolio.propulse.datasource.RemoteDataSource {
 
     /**
      * The tag has 22 characters, which keeps it within the 23-character limit that older Android
@@ -85,8 +88,8 @@ class RemoteDataSource (
      * Login and the old password in changePassword send the hash followed by the suffix. Both
      * callers must keep using this same form.
      */
-    private fun encodePassword(password: String): String = password.hashText() + password.suffixText()
-    private fun hashPassword(password: String): String = password.hashText()
+    private fun encodePassword(password: String): String = password.hash256() + password.md5()
+    private fun hashPassword(password: String): String = password.hash256()
 
     /**
      * This is replaced as a whole by getImageUrlMap on every successful fetch. While it is empty,
@@ -122,7 +125,7 @@ class RemoteDataSource (
             accessToken: String
     ): Observable<NotificationsAlarmTypeState> {
 
-        val request = NotificationsAlarmTypeStateRequest(userId, alarmType, enableEmail, enablePush, enableWeb)
+        val request = NotificationsAlarmTypeStateRequest(userId, alarmType, enablePush, enableWeb, enableEmail)
 
         return mRemoteApi.updateAlarmTypeState(request, accessToken).toObservable()
     }
@@ -183,7 +186,7 @@ class RemoteDataSource (
     }
 
     /**
-     * The new password is sent with hashText only, while the old one is sent hashed plus suffix.
+     * The new password is sent with hash256 only, while the old one is sent hashed plus suffix.
      * Swapping the two helpers changes what each field of the request carries.
      */
     override fun changePassword(accessToken: String, newPassword: String, oldPassword: String): Observable<Any> =
@@ -210,7 +213,7 @@ class RemoteDataSource (
     }
 
     override fun editGeofence(id: String, geofenceDetail: GeofenceDetail, accessToken: String): Observable<EditGeofence> {
-        return mRemoteApi.editGeofence(id, geofenceDetail, accessToken)
+        return mRemoteApi.updateGeofence(id, geofenceDetail, accessToken)
                 .toObservable()
                 .map {
                     // A response without a fenceId is turned into an error, so subscribers never
@@ -237,7 +240,7 @@ class RemoteDataSource (
     }
 
     override fun getGeofences(accessToken: String): Observable<List<Geofence>> {
-        return mRemoteApi.getGeofenceDetails(accessToken).toObservable().map { geofences -> geofences.items }
+        return mRemoteApi.getGeofences(accessToken).toObservable().map { geofences -> geofences.items }
     }
 
     override fun getAssignedEquipments(fenceId: List<String>, accessToken: String): Observable<List<AssignedEquipment>> {
@@ -255,9 +258,9 @@ class RemoteDataSource (
             unitId: String
     ): Observable<List<EngineSlot>> {
 
-        // All of the report and list requests take their page size from DateLabelFormatter, so
+        // All of the report and list requests take their UTC offset from DateLabelFormatter, so
         // changing it there affects every one of them.
-        val pageSize = DateLabelFormatter.getPageSize()
+        val pageSize = DateLabelFormatter.getHourOffset()
 
         return mRemoteApi
                 .getEngineOnOffReport(
@@ -277,7 +280,7 @@ class RemoteDataSource (
             unitId: String
     ): Observable<List<EquipmentStatus>> {
 
-        val pageSize = DateLabelFormatter.getPageSize()
+        val pageSize = DateLabelFormatter.getHourOffset()
 
         return mRemoteApi
                 .getEquipmentStatuses(
@@ -297,16 +300,16 @@ class RemoteDataSource (
             unitIds: List<String>
     ): Observable<HistoryReportResponse> {
 
-        val pageSize = DateLabelFormatter.getPageSize()
+        val pageSize = DateLabelFormatter.getHourOffset()
 
-        // The page size goes into the request twice: once as the third string field and once as
-        // the named pageSize argument.
+        // The UTC offset goes into the request twice: once as the timezone string and once as
+        // offsetUTC.
         val body = GetHistoryReportRequest(
                 fromDate.toString(),
                 toDate.toString(),
                 pageSize.toString(),
                 unitIds,
-                pageSize = pageSize
+                offsetUTC = pageSize
         )
 
         return mRemoteApi
@@ -344,18 +347,18 @@ class RemoteDataSource (
             alarmTypes: List<String>
     ): Observable<List<Alarm>> {
 
-        val limit = DateLabelFormatter.getPageSize()
+        val limit = DateLabelFormatter.getHourOffset()
 
         val body = GetAlarmListRequest(
-                from = fromDate,
-                to = toDate,
-                limit = limit,
-                units = unitIds,
+                fromDate = fromDate,
+                toDate = toDate,
+                offsetUTC = limit,
+                unitIds = unitIds,
                 alarmTypes = alarmTypes
         )
 
         return mRemoteApi
-                .getAlarmList(body, accessToken)
+                .getAlarmReport(body, accessToken)
                 .toObservable()
                 .map { alarms -> alarms.items }
     }
@@ -367,13 +370,13 @@ class RemoteDataSource (
             unitIds: List<String>
     ): Observable<EquipmentCalendar> {
 
-        val limit = DateLabelFormatter.getPageSize()
+        val limit = DateLabelFormatter.getHourOffset()
 
         val body = GetEquipmentCalendarMonthRequest(
-                from = fromDate,
-                to = toDate,
-                limit = limit,
-                units = unitIds
+                fromDate = fromDate,
+                toDate = toDate,
+                offsetUTC = limit,
+                unitIds = unitIds
         )
 
         return mRemoteApi
@@ -395,7 +398,7 @@ class RemoteDataSource (
             mRemoteApi.getBoundingBox(accessToken).toObservable()
 
     override fun getEquipments(accessToken: String, boundingBox: BoundingBox, geofenceId: Int): Observable<List<Equipment>> =
-        mRemoteApi.equipmentsForBoundingBox(
+        mRemoteApi.getClusteredPositions(
                 boundingBox.bb_lat_min,
                 boundingBox.bb_lat_max,
                 boundingBox.bb_lng_min,
@@ -436,8 +439,8 @@ class RemoteDataSource (
      * every other type uses getDefaultConfig.
      */
     override fun getConfig(): Observable<Config> =
-            if (ProductType.current() == ProductType.BLEND_PLUS) mRemoteApi.getConfig().toObservable()
-            else mRemoteApi.getDefaultConfig().toObservable()
+            if (ProductType.current == ProductType.BLEND_PLUS) mRemoteApi.getConfig().toObservable()
+            else mRemoteApi.getMobileConfig().toObservable()
 
     override fun getNotificationGroups(accessToken: String): Observable<List<NotificationGroup>> =
             mRemoteApi.getNotificationGroups(accessToken).toObservable().map { it.items }
@@ -449,7 +452,7 @@ class RemoteDataSource (
      */
     override fun pingServer(accessToken: String): Observable<Boolean> =
             mRemoteApi
-                    .logout(accessToken)
+                    .logout(accessToken).toObservable()
                     .map{true}
                     .onErrorResumeNext(Observable.just(true))
                     .doOnEach { Vocabulary.clear() }
@@ -484,7 +487,7 @@ class RemoteDataSource (
                         .minusDays(7)
                         .millis
 
-        val limit = DateLabelFormatter.getPageSize()
+        val limit = DateLabelFormatter.getHourOffset()
 
         // recentAlarmMapper converts the remote payload before it is exposed as an Observable, so
         // subscribers only see mapped RecentAlarm items.
@@ -607,7 +610,7 @@ class RemoteDataSource (
      * error.
      */
     override fun isEquipmentImageUrlsLoaded(): Observable<Boolean> =
-            getImageUrlMap().map { true }.toObservable()
+            getImageUrlMap().map { true }
 
     /**
      * The cache counts as loaded only when it is non-empty. A failed fetch produces an empty map,
@@ -619,7 +622,7 @@ class RemoteDataSource (
         }
 
         return mRemoteApi
-                .dynamicIcon()
+                .getIcons().toObservable()
                 .onErrorResumeNext { _: Throwable -> Observable.just(DynamicIconObject(emptyList())) }
                 .map { e -> e.icons.filter { it.iconName.isNotEmpty() } }
                 .map { e -> e.associateBy({ it.iconName }, { it.URL }) }
@@ -627,7 +630,7 @@ class RemoteDataSource (
     }
 
     override fun downloadFile(tenant: String, accessToken: String): Observable<Boolean> {
-        val call = mRemoteApi.downloadFile(accessToken)
+        val call = mRemoteApi.getLegalNotice(accessToken)
 
         return Observable.create { emitter: ObservableEmitter<Boolean> ->
             call.enqueue(object : Callback<ResponseBody> {
@@ -641,7 +644,6 @@ class RemoteDataSource (
                             // anything is written. If the decoding fails, the catch block below
                             // reports an error instead of writing a file.
                             val decodedBytes: ByteArray = Base64.decode(response.body()!!.bytes(), 0)
-                            Base64.decode(response.body()!!.bytes(), 0)
                             emitter.onNext(writeFileBytes(decodedBytes))
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -669,8 +671,8 @@ class RemoteDataSource (
      */
     private fun writeFileBytes(fileAsBytes: ByteArray): Boolean {
         try {
-            val futureStudioIconFile = File(AppConfig.getDownloadsPath(),
-                    AppConfig.getTermsFileName())
+            val futureStudioIconFile = File(AppConfig.downloadsPath,
+                    AppConfig.termsFileName)
             var inputStream: InputStream? = null
             var outputStream: OutputStream? = null
 

@@ -26,10 +26,10 @@ class EquipmentPin @JvmOverloads constructor(
     /**
      * Fixed 50dp square; the drawing ignores the measured view size.
      */
-    private val rect = RectF(0f, 0f, dpToPx(50), dpToPx(50))
+    private val rect = RectF(0f, 0f, 50.dpToPx().toFloat(), 50.dpToPx().toFloat())
     private val strokePaint = Paint()
     private val fillPaint = Paint()
-    private val strokeWidth = dpToPx(2)
+    private val strokeWidth = 2.dpToPx().toFloat()
     private val boundsWidth = rect.width()
     private val boundsHeight = rect.height()
     private val centerX = boundsWidth / 2

@@ -17,7 +17,7 @@ class VocabularyEditText(context: Context, attrs: AttributeSet) :
     fun updateHint(){
         hint = Vocabulary.getTranslation(
             context = context,
-            word = hint.toString()
+            key = hint.toString()
         )
     }
 }

@@ -51,7 +51,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import app.ui.clicks
-import app.arch.lifecycle.livedata.observe
+import app.arch.livedata.observer.observe
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -64,8 +64,9 @@ import it.zenvolio.propulse.model.PropertiesUiModel
 import it.zenvolio.propulse.ui.base.activities.BaseActivity
 import it.zenvolio.propulse.ui.common.VocabularyTextView
 import it.zenvolio.propulse.ui.home.map.MapViewModel
-import it.zenvolio.propulse.util.DateTimeUtils
-import it.zenvolio.propulse.util.LatLngConverter
+import it.zenvolio.propulse.util.drawableId
+import it.zenvolio.propulse.util.toBitmap
+import it.zenvolio.propulse.util.toLatLng
 
 import kotlinx.android.synthetic.main.activity_create_geofence.*
 import kotlinx.android.synthetic.main.view_item_marker.view.*
@@ -207,7 +208,7 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
             PropertiesUiModel.ElementType.MARKER -> {
                 val view: FrameLayout = LayoutInflater.from(this).inflate(R.layout.view_item_marker, null) as FrameLayout
 
-                val originalBitmap = BitmapFactory.decodeResource(resources, DateTimeUtils.getIconResId(equipment.properties.image, this, R.drawable.icon_wolf_general))
+                val originalBitmap = BitmapFactory.decodeResource(resources, drawableId(equipment.properties.image, this, R.drawable.icon_wolf_general))
                 val density = resources.displayMetrics.density
                 val factor = 0.5f
                 // Scales by density * 0.5. For example, a 100 px wide resource at density 3
@@ -219,7 +220,7 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
                 // and createMarkerOptions catches that.
                 view.equipment_pin.setStroke(Color.parseColor("#${equipment.properties.color}"))
 
-                val bitmap = DateTimeUtils.viewToBitmap(view)
+                val bitmap = view.toBitmap()
                 BitmapDescriptorFactory.fromBitmap(bitmap)
             }
             PropertiesUiModel.ElementType.CLUSTER,
@@ -227,7 +228,7 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
                 val view: FrameLayout = LayoutInflater.from(this).inflate(R.layout.view_item_cluster, null) as FrameLayout
                 val text = view.findViewById<VocabularyTextView>(R.id.amu_text)
                 text.text = equipment.properties.count.toString()
-                val bitmap = DateTimeUtils.viewToBitmap(view)
+                val bitmap = view.toBitmap()
                 BitmapDescriptorFactory.fromBitmap(bitmap)
             }
             else -> {
@@ -482,7 +483,7 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
         setupClickListeners()
         setupMapTypeListeners()
 
-        observe(mapViewModel.getBoundingBox(), {
+        observe(mapViewModel.boundingBox, {
             Log.e("BoundingBox", it.toString())
             if (!it.topLeftCorners.isEmpty() && !it.bottomRightCorners.isEmpty()) {
                 // Corner arrays are also [longitude, latitude]. South-west is (bottom-right
@@ -495,7 +496,7 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
         })
 
 
-        observe(mapViewModel.getEquipments(), { e ->
+        observe(mapViewModel.equipments, { e ->
             equipments = e
             if (!e.isEmpty()) {
                     showEquipmentMarkers(e)
@@ -510,7 +511,7 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
             Log.e("MarkerType", it.properties.type.toString())
             when (it.properties.type) {
                 PropertiesUiModel.ElementType.MARKER -> {
-                    animateCameraTo(marker.position, it.properties.zoomTo)
+                    animateCameraTo(marker.position, it.properties.zoomTo.toFloat())
                 }
             }
         }
@@ -550,7 +551,7 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
                         Log.e("MarkerType", it.properties.type.toString())
                         when (it.properties.type) {
                             PropertiesUiModel.ElementType.MARKER -> {
-                                animateCameraTo(latLng, it.properties.zoomTo)
+                                animateCameraTo(latLng, it.properties.zoomTo.toFloat())
                             }
                         }
                     }
@@ -622,7 +623,7 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
 
                     // A finished shape is drawn as a filled polygon. An unfinished one is an open
                     // polyline with round joints.
-                    if (it.isFinished) {
+                    if (it.finished) {
                         showConfirmPanel()
                         val polygonOptions = PolygonOptions()
                         polygonOptions.fillColor(ContextCompat.getColor(
@@ -631,7 +632,7 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
                         polygonOptions.strokeColor(ContextCompat.getColor(
                                 this@CreateGeofenceActivity,
                                 R.color.colorGeofenceStroke))
-                        it.polygon.map {latLng -> LatLngConverter.toLatLng(latLng) }.forEach { latLng -> polygonOptions.add(latLng) }
+                        it.polygon.map {latLng -> latLng.toLatLng() }.forEach { latLng -> polygonOptions.add(latLng) }
                         polygon = googleMap.addPolygon(polygonOptions)
                     } else {
                         val polylineOptions = PolylineOptions()
@@ -640,11 +641,11 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
                                 R.color.colorGeofenceStroke))
                         polylineOptions.jointType(JointType.ROUND)
                         polylineOptions.startCap(RoundCap())
-                        it.polygon.map { latLng -> LatLngConverter.toLatLng(latLng)  }.forEach { latLng -> polylineOptions.add(latLng) }
+                        it.polygon.map { latLng -> latLng.toLatLng()  }.forEach { latLng -> polylineOptions.add(latLng) }
                         // Only the newest point gets a vertex marker on each emission. Earlier
                         // markers are not touched by polyline.remove(), so every vertex keeps one.
                         // This line needs at least one point, because an empty list throws here.
-                        googleMap.addMarker(MarkerOptions().position(LatLngConverter.toLatLng(it.polygon[it.polygon.size - 1])).anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_point_geofence)))
+                        googleMap.addMarker(MarkerOptions().position(it.polygon[it.polygon.size - 1].toLatLng()).anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_point_geofence)))
                         polyline = googleMap.addPolyline(polylineOptions)
                     }
                 }

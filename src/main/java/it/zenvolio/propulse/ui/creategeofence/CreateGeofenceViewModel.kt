@@ -1,9 +1,10 @@
 package it.zenvolio.propulse.ui.creategeofence
 
+import javax.inject.Inject
 import android.graphics.Point
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
-import core.arch.livedata.result.ResultLiveData
+import app.result.ResultLiveData
 import it.zenvolio.propulse.entity.GeofenceDetail
 import it.zenvolio.propulse.entity.GeofencePolygon
 import it.zenvolio.propulse.entity.GeofenceShape
@@ -12,13 +13,13 @@ import it.zenvolio.propulse.entity.Geometry
 import it.zenvolio.propulse.model.EditableGeofenceShape
 import it.zenvolio.propulse.ui.base.viewmodel.BaseViewModel
 import it.zenvolio.propulse.usecase.SaveGeofenceUseCase
-import it.zenvolio.propulse.util.initialize
+import it.zenvolio.propulse.util.default
 import it.zenvolio.propulse.util.pxToDp
 import it.zenvolio.propulse.util.toGeofenceLatLng
 import kotlin.math.pow
 import kotlin.math.sqrt
 
-class CreateGeofenceViewModel(
+class CreateGeofenceViewModel @Inject constructor(
     private val saveGeofenceUseCase: SaveGeofenceUseCase
 ) : BaseViewModel() {
 
@@ -30,10 +31,10 @@ class CreateGeofenceViewModel(
      */
     private var lastPoint: Point? = null
     val selectedShape = MutableLiveData<GeofenceShapeType?>().apply {
-        initialize(this, null)
+        default(null)
     }
     val shapeState = MutableLiveData<EditableGeofenceShape>().apply {
-        initialize(this, null)
+        default(null)
     }
 
     private fun setCircleCenter(center: LatLng) {
@@ -60,11 +61,11 @@ class CreateGeofenceViewModel(
             val last = lastPoint
             if (last != null) {
                 val dist = sqrt((screenPosition.x - last.x).toDouble().pow(2.0) + (screenPosition.y - last.y).toDouble().pow(2.0))
-                val distDp = pxToDp(dist.toInt())
+                val distDp = dist.toInt().pxToDp()
                 // a tap close to the first point, or reaching the point limit, closes the polygon
                 if (distDp >= 24 && editGeofence.polygon.size < 29) {
                     editGeofence.polygon.add(
-                        toGeofenceLatLng(center)
+                        center.toGeofenceLatLng()
                     )
                 } else {
                     editGeofence.polygon.add(editGeofence.polygon[0])
@@ -72,12 +73,12 @@ class CreateGeofenceViewModel(
                 }
             } else {
                 editGeofence.polygon.add(
-                    toGeofenceLatLng(center)
+                    center.toGeofenceLatLng()
                 )
             }
         } else {
             editGeofence.polygon.add(
-                toGeofenceLatLng(center)
+                center.toGeofenceLatLng()
             )
         }
         shapeState.value = editGeofence

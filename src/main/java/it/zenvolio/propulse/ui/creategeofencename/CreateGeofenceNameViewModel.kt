@@ -1,13 +1,18 @@
 package it.zenvolio.propulse.ui.creategeofencename
 
-import core.arch.lifecycle.result.ResultLiveData
+import javax.inject.Inject
+import app.result.ResultLiveData
+import it.zenvolio.propulse.entity.Assignment
+import it.zenvolio.propulse.entity.AssignmentRequest
 import it.zenvolio.propulse.entity.NotificationGroup
 import it.zenvolio.propulse.ui.base.viewmodel.BaseViewModel
+import it.zenvolio.propulse.usecase.AssignEquipmentUseCase
 import it.zenvolio.propulse.usecase.GetNotificationGroupsUseCase
 import it.zenvolio.propulse.usecase.NoParams
 
-class CreateGeofenceNameViewModel constructor(
-    private val getNotificationGroupsUseCase: GetNotificationGroupsUseCase
+class CreateGeofenceNameViewModel @Inject constructor(
+    private val getNotificationGroupsUseCase: GetNotificationGroupsUseCase,
+    private val assignEquipmentUseCase: AssignEquipmentUseCase
 ) : BaseViewModel() {
 
     val notificationGroupsState = ResultLiveData<List<NotificationGroup>>()
@@ -17,4 +22,9 @@ class CreateGeofenceNameViewModel constructor(
         // takes no parameters.
         execute(getNotificationGroupsUseCase(NoParams()), notificationGroupsState)
     }
+
+    val assignmentState = ResultLiveData<Assignment>()
+
+    fun assignEquipment(assignments: List<AssignmentRequest>) =
+        execute(assignEquipmentUseCase.execute(AssignEquipmentUseCase.Params(assignments)), assignmentState)
 }

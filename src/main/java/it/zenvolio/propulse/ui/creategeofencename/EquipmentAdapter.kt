@@ -15,7 +15,7 @@ import com.topcontierra.blend.R
 import app.product.ProductType
 import it.zenvolio.propulse.model.EquipmentInfoUiModel
 import it.zenvolio.propulse.ui.common.VocabularyTextView
-import it.zenvolio.propulse.util.DateTimeUtils
+import it.zenvolio.propulse.util.drawableId
 
 open class EquipmentAdapter(
         private val layoutResId: Int = R.layout.view_fleet_equipment_item_checkbox
@@ -65,10 +65,10 @@ open class EquipmentAdapter(
 
             itemView.findViewById<ImageView>(R.id.equipment_icon_in_checkbox_item_iv).apply {
                 Glide.with(itemView.context)
-                        .load(DateTimeUtils.getIcon(item.typeCode, context, R.drawable.icon_wolf_general))
+                        .load(drawableId(item.typeCode, context, R.drawable.icon_wolf_general))
                         .into(this)
                 // The icon is tinted only for BLEND_PLUS.
-                if (ProductType.current2 == ProductType.BLEND_PLUS)
+                if (ProductType.current == ProductType.BLEND_PLUS)
                     setColorFilter(ContextCompat.getColor(itemView.context, R.color.colorPrimary))
             }
 

@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.async.observer.AsyncObserver
+import core.arch.lifecycle.observer.LiveDataObserver
 import app.ui.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.topcontierra.blend.R
-import it.zenvolio.propulse.ui.base.activities.BaseToolbarActivity
+import it.zenvolio.propulse.ui.base.activities.ToolbarActivity
 import it.zenvolio.propulse.ui.base.fragment.ContainerFragment
 import it.zenvolio.propulse.ui.equipment.EquipmentViewModel
 import it.zenvolio.propulse.ui.fleet.list.FleetAdapter
-import it.zenvolio.propulse.ui.model.EquipmentInfoUiModel
+import it.zenvolio.propulse.model.EquipmentInfoUiModel
 import it.zenvolio.propulse.model.FleetUiModel
 import it.zenvolio.propulse.selection.FleetSelectionViewModel
 import it.zenvolio.propulse.util.ErrorHandler
@@ -31,7 +31,7 @@ class FleetAssignFragment : ContainerFragment() {
     private var layoutManager: LinearLayoutManager? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val viewModelFactory = viewModelFactory()
+        val viewModelFactory = this.viewModelFactory
         // Both view models are scoped to the activity, so other fragments in the same activity,
         // such as FleetEquipmentFragment, share the same instances.
         fleetViewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(FleetSelectionViewModel::class.java)
@@ -57,13 +57,13 @@ class FleetAssignFragment : ContainerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as BaseToolbarActivity).showBackButton(R.drawable.ic_close)
+        (activity as ToolbarActivity).showBackButton(R.drawable.ic_close)
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         adapter.onItemClick = { fleet, state, _ ->
             equipmentViewModel.loadEquipments(fleet, state)
             val fragment = FleetEquipmentFragment()
             replaceFragment(fragment, "TAG_FRAGMENT_ASSIGN_FLEET")
-            AsyncObserver.observe(this, fleetViewModel.selectedListState, {
+            LiveDataObserver.observe(this, fleetViewModel.selectedListState, {
                 // Keeps the local copy in step with the selection held by the shared view model.
                 equipments = it.toTypedArray()
             })
@@ -73,7 +73,7 @@ class FleetAssignFragment : ContainerFragment() {
             fleetViewModel.saveSelection()
         }
         // IgnoreResultAction is passed as a no-op ErrorResult handler.
-        AsyncObserver.observeResult(this, fleetViewModel.fleetListState, {
+        LiveDataObserver.observe(this, fleetViewModel.fleetListState, {
             fleets = it
             refreshList()
         }, { error ->

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.topcontierra.blend.R
-import it.zenvolio.propulse.ui.model.EquipmentInfoUiModel
-import it.zenvolio.propulse.util.DateTimeUtils
+import it.zenvolio.propulse.model.EquipmentInfoUiModel
+import it.zenvolio.propulse.util.drawableId
 import kotlinx.android.synthetic.main.view_fleet_assigned_item.view.*
 
 class FleetAssignedAdapter : RecyclerView.Adapter<FleetAssignedAdapter.FleetViewHolder>() {
@@ -35,7 +35,7 @@ class FleetAssignedAdapter : RecyclerView.Adapter<FleetAssignedAdapter.FleetView
     inner class FleetViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(entity: EquipmentInfoUiModel) {
             Glide.with(itemView.context)
-                    .load(DateTimeUtils.iconFor(entity.typeCode, itemView.context, R.drawable.icon_wolf_general))
+                    .load(drawableId(entity.typeCode, itemView.context, R.drawable.icon_wolf_general))
                     .into(itemView.fleet_image)
             // A null unitName is shown as empty text.
             itemView.fleet_name.text = entity.unitName ?: ""

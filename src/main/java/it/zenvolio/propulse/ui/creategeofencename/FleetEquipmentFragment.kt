@@ -9,15 +9,14 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.arch.livedata.observers.observe
-import app.arch.livedata.observers.observeWithError
+import app.arch.livedata.observer.observe
 import app.ui.clicks
 import com.topcontierra.blend.R
 import it.zenvolio.propulse.ui.base.fragment.ContainerFragment
 import it.zenvolio.propulse.ui.equipment.EquipmentViewModel
 import it.zenvolio.propulse.model.EquipmentInfoUiModel
 import it.zenvolio.propulse.selection.FleetSelectionViewModel
-import it.zenvolio.propulse.ui.base.activities.BaseToolbarActivity
+import it.zenvolio.propulse.ui.base.activities.ToolbarActivity
 import it.zenvolio.propulse.ui.common.VocabularyButton
 import it.zenvolio.propulse.ui.common.VocabularyTextView
 import it.zenvolio.propulse.util.ErrorHandler
@@ -116,7 +115,7 @@ class FleetEquipmentFragment : ContainerFragment() {
             fleetViewModel.saveSelection()
         }
 
-        (activity as BaseToolbarActivity).showBackButton(R.drawable.ic_arrow_back)
+        (activity as ToolbarActivity).showBackButton(R.drawable.ic_arrow_back)
 
         // Rows only report taps. The checkboxes change when selectedListState emits a new
         // selection back into the adapter.
@@ -140,17 +139,17 @@ class FleetEquipmentFragment : ContainerFragment() {
 
         // allEquipment is assigned before updateSelectButton because the button state compares it
         // against the current selection.
-        observeWithError(equipmentViewModel.equipmentsResult, onSuccess = { action ->
+        observe(equipmentViewModel.equipmentsResult, success = { action ->
             adapterItems = action.equipment
             updateAdapterItems()
             allEquipment = action.equipment
             updateSelectButton()
-        }, onError = {
-            Log.d(TAG, "FAILURE")
+        }, error = {
+            Log.d(logTag, "FAILURE")
             activity?.let { activity ->
-                ErrorHandler.handleError(activity, it, navigator)
+                ErrorHandler.handle(activity, it, navigator)
             }
-        }, onCancelled = { })
+        }, loading = { })
 
         val rv = requireView().findViewById<RecyclerView>(R.id.rv)
         rv.layoutManager = layoutManager

@@ -1,6 +1,6 @@
 package it.zenvolio.propulse.ui.creategeofencename
 
-import app.core.async.result.ErrorResult
+import app.result.ErrorResult
 
 /**
  * This handler discards the ErrorResult, for callers that need no action on failure.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.clicks
 import com.topcontierra.blend.R
 import it.zenvolio.propulse.entity.NotificationGroup
-import it.zenvolio.propulse.util.DateTimeUtils
+import it.zenvolio.propulse.util.dpToPx
 import kotlinx.android.synthetic.main.view_assign_notification_group_item.view.*
 
 class NotificationGroupAdapter : RecyclerView.Adapter<NotificationGroupAdapter.GroupViewHolder>() {
@@ -48,7 +48,7 @@ class NotificationGroupAdapter : RecyclerView.Adapter<NotificationGroupAdapter.G
             // first row's margin.
             val params = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
             // Only the first row gets a 14dp top margin.
-            params.topMargin = if (adapterPosition == 0) DateTimeUtils.dpToPx(14) else 0
+            params.topMargin = if (adapterPosition == 0) 14.dpToPx() else 0
             group_radio.layoutParams = params
             group_radio.clicks {
                 group_radio_btn.isChecked = true

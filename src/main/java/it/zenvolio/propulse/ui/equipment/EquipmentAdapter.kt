@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 import it.zenvolio.propulse.R as PropulseR
 import it.zenvolio.propulse.ui.common.VocabularyTextView
 import it.zenvolio.propulse.model.EquipmentInfoUiModel
-import it.zenvolio.propulse.util.TemplateDrawables
+import it.zenvolio.propulse.util.drawableId
 import app.product.ProductType
 
 open class EquipmentAdapter(private val layoutId: Int = R.layout.view_fleet_equipment_item) :
@@ -76,14 +76,14 @@ open class EquipmentAdapter(private val layoutId: Int = R.layout.view_fleet_equi
             }
 
             itemView.findViewById<ImageView>(PropulseR.id.equipment_icon_iv).apply {
-                val icon = TemplateDrawables.getDrawableId(
-                        equipmentInfo.typeCode, context, defaultDrawableId = R.drawable.icon_wolf_general
+                val icon = drawableId(
+                        equipmentInfo.typeCode, context, default = R.drawable.icon_wolf_general
                 )
 
                 setImageResource(icon)
 
                 // Only this product type tints the icon with the primary colour.
-                if (ProductType.current() == ProductType.BLEND_PLUS) {
+                if (ProductType.current == ProductType.BLEND_PLUS) {
                     setColorFilter(
                         ContextCompat.getColor(itemView.context, R.color.colorPrimary)
                     )

@@ -1,16 +1,17 @@
 package it.zenvolio.propulse.ui.equipment
 
-import app.core.ui.livedata.ResultLiveData
+import javax.inject.Inject
+import app.result.ResultLiveData
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import it.zenvolio.propulse.entity.EquipmentInfo
 import it.zenvolio.propulse.ui.base.viewmodel.BaseViewModel
 import it.zenvolio.propulse.model.EquipmentInfoUiModel
 import it.zenvolio.propulse.model.FleetUiModel
-import it.zenvolio.propulse.ui.model.toUiModel
+import it.zenvolio.propulse.model.toUiModel
 import it.zenvolio.propulse.usecase.GetEquipmentsFromFleetIdUseCase
 
-class EquipmentViewModel(private val getEquipmentsFromFleetIdUseCase: GetEquipmentsFromFleetIdUseCase) :
+class EquipmentViewModel @Inject constructor(private val getEquipmentsFromFleetIdUseCase: GetEquipmentsFromFleetIdUseCase) :
     BaseViewModel() {
 
     val equipmentsResult = ResultLiveData<ActionResponse>()
@@ -39,13 +40,13 @@ class EquipmentViewModel(private val getEquipmentsFromFleetIdUseCase: GetEquipme
             }
 
             it.onNext(selectedAll)
-        }.subscribeOn(Schedulers.a())
+        }.subscribeOn(Schedulers.computation())
         execute(checkItemsSelected, allSelectedResult)
     }
 
     fun loadEquipments(fleet: FleetUiModel, position: Int?) {
         // Resets the flag before the new fleet's data arrives.
-        allSelectedResult.success(false)
+        allSelectedResult.setResult(false)
         // Each emission replaces selectedEquipments with the whole list just loaded.
         val equipments = getEquipmentsFromFleetIdUseCase.buildObservable(
             GetEquipmentsFromFleetIdUseCase.GetEquipmentsFromFleetIdParams(fleet.id)

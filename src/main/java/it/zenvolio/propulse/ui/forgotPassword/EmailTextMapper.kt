@@ -1,14 +1,14 @@
 package it.zenvolio.propulse.ui.forgotPassword
 
-import c.a.a.d.c_2
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent
 
 import io.reactivex.functions.Function
 
 /**
- * Turns each emitted c_2 into the String from its b().
+ * Turns each emitted TextViewTextChangeEvent into the String from its text().
  */
-object EmailTextMapper: Function<c_2, String> {
-    override fun apply(tv: c_2): String {
-        return tv.b().toString()
+object EmailTextMapper: Function<TextViewTextChangeEvent, String> {
+    override fun apply(tv: TextViewTextChangeEvent): String {
+        return tv.text().toString()
     }
 }

@@ -7,13 +7,14 @@ import android.os.Bundle
 import android.util.Patterns
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProviders
 
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 
-import c.a.a.d.b_2
+import com.jakewharton.rxbinding2.widget.RxTextView
 
-import app.common.livedata.observers.LiveDataObserver
+import core.arch.lifecycle.observer.LiveDataObserver
 import app.ui.clicks
 import it.zenvolio.propulse.R
 import it.zenvolio.propulse.exceptions.ApiException
@@ -22,10 +23,15 @@ import it.zenvolio.propulse.data.models.config.Vocabulary
 import it.zenvolio.propulse.data.models.response.ForgotPassword
 import it.zenvolio.propulse.ui.base.activities.ToolbarActivity
 import it.zenvolio.propulse.ui.common.VocabularyButton
+import it.zenvolio.propulse.ui.home.settings.ProfileViewModel
 import it.zenvolio.propulse.util.ErrorHandler
 import kotlinx.android.synthetic.main.activity_forgot_password.*
 
 class ForgotPasswordActivity: ToolbarActivity() {
+
+    private val viewModel: ProfileViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(ProfileViewModel::class.java)
+    }
 
     companion object {
 
@@ -56,7 +62,7 @@ class ForgotPasswordActivity: ToolbarActivity() {
             finish()
         }, { err ->
             when (err) {
-                is NetworkException, is ApiException.ApiErrorDetail -> ErrorHandler.handleError(this, err, navigator)
+                is NetworkException, is ApiException.ApiErrorDetail -> ErrorHandler.handle(this, err, navigator)
                 else -> {
                     // Shown when the error carries no message of its own.
                     var errorMessage = getString(R.string.error_generic)
@@ -72,16 +78,16 @@ class ForgotPasswordActivity: ToolbarActivity() {
                 }
             }
         }, { errResult ->
-            handleErrorResult(errResult)
+            handleLoadingState(errResult)
         })
         // combineLatest emits only after both fields have emitted once, then on every change of
         // either, so the button stays disabled until both are observed.
         Observable.combineLatest(
                 // Text of the username field
-                b_2.a(username_et)
+                RxTextView.textChangeEvents(username_et)
                         .map(UsernameTextMapper),
                 // Text of the email field
-                b_2.a(email_et)
+                RxTextView.textChangeEvents(email_et)
                         .map(EmailTextMapper),
                 // Combines both texts into a pair
                 PairCombiner

@@ -17,9 +17,10 @@ import it.zenvolio.propulse.R.id
 import it.zenvolio.propulse.data.models.config.Vocabulary
 import it.zenvolio.propulse.services.FirebaseMessaggingService
 import it.zenvolio.propulse.ui.base.activities.BottomNavigationActivity
+import javax.inject.Inject
 
 class HomeActivity : BottomNavigationActivity() {
-    lateinit var fragmentProvider: Lazy<HomeFragment>
+    @Inject lateinit var fragmentProvider: Lazy<HomeFragment>
 
     interface BackPressHandler {
         fun consumeBackPress(): Boolean
@@ -65,9 +66,9 @@ class HomeActivity : BottomNavigationActivity() {
         if (!title.isNullOrBlank()) {
             showAlertWithLogin(
                 title = title,
-                body = body ?: "",
+                message = body ?: "",
                 timestamp = timestamp,
-                alarmCode = name,
+                alarmId = name,
                 unitId = unitId
             )
         }

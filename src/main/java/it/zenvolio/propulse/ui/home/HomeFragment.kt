@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.core.livedata.observer.asyncObserve
+import app.arch.livedata.observer.observe
 import app.product.ProductType
 import com.google.android.gms.maps.model.LatLng
 import com.topcontierra.blend.R
@@ -19,12 +19,13 @@ import it.zenvolio.propulse.ui.home.map.MapFragment
 import it.zenvolio.propulse.ui.home.recentalarms.RecentAlarmTabsFragment
 import it.zenvolio.propulse.ui.home.report.ReportFragment
 import it.zenvolio.propulse.ui.home.settings.UserFragment
+import javax.inject.Inject
 
 /**
  * Four child fragments live in stacked containers, and only the selected page's container is
  * visible.
  */
-class HomeFragment : BaseFragment(), HomeActivity.BackPressHandler {
+class HomeFragment @Inject constructor() : BaseFragment(), HomeActivity.BackPressHandler {
 
     companion object FragmentFactory {
         /**
@@ -71,7 +72,7 @@ class HomeFragment : BaseFragment(), HomeActivity.BackPressHandler {
     }
 
     private fun observeBottomNavigation() {
-        asyncObserve(bottomNavigationViewModel.pageLoadResult) { page ->
+        observe(bottomNavigationViewModel.pageLoadResult) { page ->
             selectedPage = page
             updateContainerVisibility(page)
         }
@@ -82,13 +83,13 @@ class HomeFragment : BaseFragment(), HomeActivity.BackPressHandler {
     }
 
     private fun updateContainerVisibility(page: HomePage) {
-        requireView().findViewById<FrameLayout>(id.ffReportContainer).visibility =
+        requireView().findViewById<FrameLayout>(R.id.ffReportContainer).visibility =
             if (page == HomePage.REPORT) View.VISIBLE else View.GONE
-        requireView().findViewById<FrameLayout>(id.ffMapFragmentContainer).visibility =
+        requireView().findViewById<FrameLayout>(R.id.ffMapFragmentContainer).visibility =
             if (page == HomePage.MAP) View.VISIBLE else View.GONE
-        requireView().findViewById<FrameLayout>(id.ffUserFragmentContainer).visibility =
+        requireView().findViewById<FrameLayout>(R.id.ffUserFragmentContainer).visibility =
             if (page == HomePage.USER) View.VISIBLE else View.GONE
-        requireView().findViewById<FrameLayout>(id.ffRecentAlarmFragmentContainer).visibility =
+        requireView().findViewById<FrameLayout>(R.id.ffRecentAlarmFragmentContainer).visibility =
             if (page != HomePage.ALARM) View.GONE else View.VISIBLE
 
         // The map is refreshed each time its page becomes visible, and again in onResume.
@@ -145,7 +146,7 @@ class HomeFragment : BaseFragment(), HomeActivity.BackPressHandler {
             mapFragment = MapFragment()
             // With a blank id, the map fragment gets no arguments.
             if (equipmentId.isNotBlank()) {
-                MapFragment.applyArguments(mapFragment, equipmentId, equipmentLocation)
+                MapFragment.newInstance(mapFragment, equipmentId, equipmentLocation)
             }
             addChildFragment(R.id.ffMapFragmentContainer, mapFragment)
         }

@@ -7,13 +7,14 @@ import android.os.Handler
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProviders
-import app.core.lifecycle.observer.observe
+import app.arch.livedata.observer.observe
 import app.ui.clicks
 import com.topcontierra.blend.R
-import it.zenvolio.propulse.exception.ApiException
+import it.zenvolio.propulse.exceptions.ApiException
 import it.zenvolio.propulse.ui.base.activities.BaseActivity
 import it.zenvolio.propulse.util.ErrorHandler
-import it.zenvolio.propulse.util.bindDone
+import it.zenvolio.propulse.util.hideSoftKeyboard
+import it.zenvolio.propulse.util.onDone
 import kotlinx.android.synthetic.main.activity_login.*
 
 class LoginActivity : BaseActivity() {
@@ -42,8 +43,8 @@ class LoginActivity : BaseActivity() {
         }
 
         password_et.transformationMethod = PasswordMaskTransformation()
-        password_et.bindDone{
-            ErrorHandler.hideKeyboard(this)
+        password_et.onDone{
+            hideSoftKeyboard()
             submitCredentials()
         }
         // A successful login only starts the translation request. The main screen opens once
@@ -80,7 +81,7 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun submitCredentials() {
-        hideKeyboard()
+        hideSoftKeyboard()
         viewModel.login(username_et.text.toString(), password_et.text.toString())
     }
 

@@ -1,6 +1,7 @@
 package it.zenvolio.propulse.ui.login
 
-import app.core.lifecycle.result.ResultLiveData
+import javax.inject.Inject
+import app.result.ResultLiveData
 import it.zenvolio.propulse.entity.Login
 import it.zenvolio.propulse.entity.Translation
 import it.zenvolio.propulse.ui.base.viewmodel.BaseViewModel
@@ -8,7 +9,7 @@ import it.zenvolio.propulse.usecase.LoginUseCase
 import it.zenvolio.propulse.usecase.NoParams
 import it.zenvolio.propulse.usecase.TranslationUseCase
 
-class LoginViewModel(
+class LoginViewModel @Inject constructor(
     private val translationUseCase: TranslationUseCase,
     private val loginUseCase: LoginUseCase
 ) : BaseViewModel() {

@@ -13,7 +13,7 @@ import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.ViewModelProviders
 
 import com.topcontierra.blend.R
-import common.android.arch.observer.LiveDataObserver
+import core.arch.lifecycle.observer.LiveDataObserver
 import it.zenvolio.propulse.data.models.config.Vocabulary
 import it.zenvolio.propulse.services.FirebaseMessaggingService
 import it.zenvolio.propulse.ui.base.activities.BaseActivity

@@ -1,11 +1,11 @@
 package it.zenvolio.propulse.ui.splash
 
-import common.android.arch.result.ResultLiveData
-import common.android.arch.viewmodel.launch
+import javax.inject.Inject
+import app.result.ResultLiveData
 import it.zenvolio.propulse.entity.Config
 import it.zenvolio.propulse.entity.Login
 import it.zenvolio.propulse.entity.Translation
-import it.zenvolio.propulse.presentation.base.viewmodel.BaseViewModel
+import it.zenvolio.propulse.ui.base.viewmodel.BaseViewModel
 import it.zenvolio.propulse.usecase.DynamicIconUseCase
 import it.zenvolio.propulse.usecase.FirebaseTokenUseCase
 import it.zenvolio.propulse.usecase.GeofenceDetailListUseCase
@@ -19,7 +19,7 @@ import it.zenvolio.propulse.usecase.TranslationUseCase
  * Drives the splash sequence: config, then login check, then translation. Each step starts only
  * when the activity sees the previous state report, so the order is kept in SplashActivity.
  */
-class SplashViewModel(private var geofenceDetailListUseCase: GeofenceDetailListUseCase,
+class SplashViewModel @Inject constructor(private var geofenceDetailListUseCase: GeofenceDetailListUseCase,
                       private val translationUseCase: TranslationUseCase,
                       private val isUserLoggedUseCase: IsUserLoggedUseCase,
                       private val getConfigUseCase: GetConfigUseCase,
@@ -48,7 +48,7 @@ class SplashViewModel(private var geofenceDetailListUseCase: GeofenceDetailListU
      * Launched without a state, so its outcome is not exposed to the activity.
      */
     fun setMapPermission(permission: Boolean) {
-        launch(this, setMapPermissionRequestedUseCase.build(SetMapPermissionRequestedUseCase.Params(permission)))
+        execute(setMapPermissionRequestedUseCase.build(SetMapPermissionRequestedUseCase.Params(permission)))
     }
 
 }

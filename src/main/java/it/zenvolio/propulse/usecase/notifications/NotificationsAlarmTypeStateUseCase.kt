@@ -1,6 +1,6 @@
 package it.zenvolio.propulse.usecase.notifications
 
-import core.domain.SchedulerProvider
+import app.SchedulerProvider
 import app.usecase.UseCase
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -9,18 +9,19 @@ import it.zenvolio.propulse.entity.User
 import it.zenvolio.propulse.repository.NotificationRepository
 import it.zenvolio.propulse.repository.UserService
 import it.zenvolio.propulse.usecase.BaseParams
+import javax.inject.Inject
 
-class NotificationsAlarmTypeStateUseCase(
+class NotificationsAlarmTypeStateUseCase @Inject constructor(
 
         private val schedulerProvider: SchedulerProvider,
         private val authRepository: UserService,
         val notificationsRepository: NotificationRepository
 
-) : UseCase<NotificationsAlarmTypeStateUseCase.Params, NotificationsAlarmTypeState>(schedulerProvider) {
+) : UseCase<NotificationsAlarmTypeStateUseCase.AlarmTypeParams, NotificationsAlarmTypeState>(schedulerProvider) {
 
-    data class Params(val alarmType: String) : BaseParams()
+    data class AlarmTypeParams(val alarmType: String) : BaseParams()
 
-    override fun buildObservable(params: Params): Observable<NotificationsAlarmTypeState> {
+    override fun buildObservable(params: AlarmTypeParams): Observable<NotificationsAlarmTypeState> {
 
         /**
          * zip pairs the first user with the first token, and nothing is requested until both have

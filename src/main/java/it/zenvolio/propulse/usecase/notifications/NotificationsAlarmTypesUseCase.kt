@@ -1,14 +1,15 @@
 package it.zenvolio.propulse.usecase.notifications
 
-import core.domain.SchedulerProvider
+import app.SchedulerProvider
 import app.usecase.UseCase
 import io.reactivex.Observable
 import it.zenvolio.propulse.entity.NotificationsAlarmType
 import it.zenvolio.propulse.repository.NotificationRepository
 import it.zenvolio.propulse.repository.UserService
 import it.zenvolio.propulse.usecase.NoParams
+import javax.inject.Inject
 
-class NotificationsAlarmTypesUseCase(
+class NotificationsAlarmTypesUseCase @Inject constructor(
 
         private val schedulerProvider: SchedulerProvider,
         private val authRepository: UserService,
@@ -21,7 +22,7 @@ class NotificationsAlarmTypesUseCase(
         // Only the access token is passed here. Unlike the per-user notification queries, no user
         // id goes to the repository.
         return authRepository.getAccessToken()
-                .flatMap { notificationsRepository.getNotificationsAlarmType(it) }
+                .flatMap { notificationsRepository.getNotificationsAlarmTypes(it) }
 
     }
 }

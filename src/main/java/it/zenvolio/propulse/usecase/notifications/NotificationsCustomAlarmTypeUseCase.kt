@@ -1,6 +1,6 @@
 package it.zenvolio.propulse.usecase.notifications
 
-import core.domain.SchedulerProvider
+import app.SchedulerProvider
 import app.usecase.UseCase
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -9,8 +9,9 @@ import it.zenvolio.propulse.entity.User
 import it.zenvolio.propulse.repository.NotificationRepository
 import it.zenvolio.propulse.repository.UserService
 import it.zenvolio.propulse.usecase.NoParams
+import javax.inject.Inject
 
-class NotificationsCustomAlarmTypeUseCase(
+class NotificationsCustomAlarmTypeUseCase @Inject constructor(
 
         private val schedulerProvider: SchedulerProvider,
         private val authRepository: UserService,

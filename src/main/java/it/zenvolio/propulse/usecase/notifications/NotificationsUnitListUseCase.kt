@@ -1,6 +1,6 @@
 package it.zenvolio.propulse.usecase.notifications
 
-import core.domain.SchedulerProvider
+import app.SchedulerProvider
 import app.usecase.UseCase
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -11,14 +11,15 @@ import it.zenvolio.propulse.entity.User
 import it.zenvolio.propulse.repository.NotificationRepository
 import it.zenvolio.propulse.repository.UserService
 import it.zenvolio.propulse.usecase.BaseParams
+import javax.inject.Inject
 
-class NotificationsUnitListUseCase(
+class NotificationsUnitListUseCase @Inject constructor(
 
         private val schedulerProvider: SchedulerProvider,
         private val authRepository: UserService,
         val notificationsRepository: NotificationRepository
 
-) : UseCase<NotificationsUnitListUseCase.Params, NotificationsUnitListResponse>(schedulerProvider) {
+) : UseCase<NotificationsUnitListUseCase.UnitListParams, NotificationsUnitListResponse>(schedulerProvider) {
 
     companion object {
 
@@ -32,11 +33,11 @@ class NotificationsUnitListUseCase(
 
     }
 
-    data class Params(val alarmType: String,
+    data class UnitListParams(val alarmType: String,
                       val unitName: String,
                       val page: Int) : BaseParams()
 
-    override fun buildObservable(params: Params): Observable<NotificationsUnitListResponse> {
+    override fun buildObservable(params: UnitListParams): Observable<NotificationsUnitListResponse> {
 
         /**
          * With a page size of 20, page 2 asks for offset 40 and 20 entries. Defaults are applied
@@ -68,8 +69,8 @@ class NotificationsUnitListUseCase(
     /**
      * Stamps the requested page index onto the response, so callers know which page they hold.
      */
-    private class UnitListPageMapper(private val params: Params) : Function<NotificationsUnitListResponse, NotificationsUnitListResponse> {
-        override fun apply(t: NotificationsUnitListResponse): NotificationsUnitListResponse = t.setPage(params.page)
+    private class UnitListPageMapper(private val params: UnitListParams) : Function<NotificationsUnitListResponse, NotificationsUnitListResponse> {
+        override fun apply(t: NotificationsUnitListResponse): NotificationsUnitListResponse = t.moveToPage(params.page)
     }
 
     private object UnitListDefaultsApplier: Function<NotificationsUnitListResponse, NotificationsUnitListResponse> {

@@ -1,7 +1,6 @@
 package it.zenvolio.propulse.data.models.config
 
 import android.content.Context
-import i.w.f_2
 
 object Vocabulary {
 
@@ -17,7 +16,7 @@ object Vocabulary {
 
     fun getTranslation(context: Context, key: String, vararg values: String = arrayOf()): String {
         // Keys that parse as a value are returned untranslated
-        if (f_2.b(key) != null) return key
+        if (key.toDoubleOrNull() != null) return key
         // getIdentifier returns 0 when no string resource has this name.
         val resourceId = context.resources.getIdentifier(key, "string", context.packageName)
         var translation = when {

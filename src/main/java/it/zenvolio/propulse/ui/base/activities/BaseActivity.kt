@@ -17,15 +17,15 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.transition.TransitionManager
 import core.android.base.activity.ViewModelActivity
-import core.android.base.extensions.LiveDataObserver
+import core.arch.lifecycle.observer.LiveDataObserver
 import it.zenvolio.propulse.R
 import it.zenvolio.propulse.data.models.config.Vocabulary
 import it.zenvolio.propulse.entity.getDateFormatter
 import it.zenvolio.propulse.navigation.Navigator
 import it.zenvolio.propulse.services.FirebaseMessaggingService
-import it.zenvolio.propulse.ui.home.report.alarms.AlarmResultViewModel
-import it.zenvolio.propulse.ui.home.user.UserViewModel
-import it.zenvolio.propulse.util.ActivityLauncher
+import it.zenvolio.propulse.ui.home.report.alarms.AlarmViewModel
+import it.zenvolio.propulse.ui.home.settings.ProfileViewModel
+import it.zenvolio.propulse.util.vibrate
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -39,13 +39,13 @@ import javax.inject.Inject
 open class BaseActivity : ViewModelActivity() {
     @Inject lateinit var navigator: Navigator
     val activityName = javaClass.simpleName
-    protected val userViewModel: UserViewModel by lazy {
+    protected val userViewModel: ProfileViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory)
-            .get(UserViewModel::class.java)
+            .get(ProfileViewModel::class.java)
     }
-    protected val resultViewModel: AlarmResultViewModel by lazy {
+    protected val resultViewModel: AlarmViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory)
-            .get(AlarmResultViewModel::class.java)
+            .get(AlarmViewModel::class.java)
     }
 
     private var dateFormatPattern: String ?= null
@@ -126,7 +126,7 @@ open class BaseActivity : ViewModelActivity() {
         TransitionManager.beginDelayedTransition(rootView)
         findViewById<FrameLayout>(R.id.notification_container).visibility = View.VISIBLE
         findViewById<TextView>(R.id.notification_title_tv).text = title
-        ActivityLauncher.vibrate(this)
+        vibrate()
         findViewById<FrameLayout>(R.id.notification_container).setOnClickListener {
             hideNotification()
             showAlertWithLogin(title, message, timestamp, alarmId, unitId)

@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import app.product.ProductType
-import core.android.base.extensions.LiveDataObserver
+import core.arch.lifecycle.observer.LiveDataObserver
 import it.zenvolio.propulse.R
 import it.zenvolio.propulse.entity.HomePage
 import it.zenvolio.propulse.ui.base.viewmodel.HomeViewModel
-import it.zenvolio.propulse.util.TextFormatter
+import it.zenvolio.propulse.util.firstLetterUpper
 import kotlinx.android.synthetic.main.activity_bottom_navigation.*
 
 @SuppressLint("Registered")
@@ -65,7 +65,7 @@ open class BottomNavigationActivity : BaseActivity() {
         btnNavigationUser.setOnClickListener { bottomNavigationViewModel.selectPage(HomePage.USER) }
         btnNavigationRecentAlarm.setOnClickListener { bottomNavigationViewModel.selectPage(HomePage.ALARM) }
         // The alarm tab label is reformatted once at setup.
-        btnNavigationRecentAlarmText.text = TextFormatter.format(btnNavigationRecentAlarmText.text.toString())
+        btnNavigationRecentAlarmText.text = btnNavigationRecentAlarmText.text.toString().firstLetterUpper()
     }
 
     override fun onCreate(bundle: Bundle?) {

@@ -8,14 +8,14 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.base.lifecycle.livedata.observe
+import app.arch.livedata.observer.observe
 import app.ui.clicks
 import com.topcontierra.blend.R
 import app.product.ProductType
 import it.zenvolio.propulse.entity.HomePage
 import it.zenvolio.propulse.ui.base.viewmodel.HomeViewModel
 import it.zenvolio.propulse.ui.common.VocabularyTextView
-import it.zenvolio.propulse.util.TextFormatter
+import it.zenvolio.propulse.util.firstLetterUpper
 
 @SuppressLint("Registered")
 /**
@@ -36,7 +36,7 @@ open class BottomNavigationActivity2 : ToolbarActivity () {
     private fun updateNavigationState(page: HomePage) {
         /* Updates the colors for the different icons and texts */
 
-        if(ProductType.current2 == ProductType.PROPULSE) {
+        if(ProductType.current == ProductType.PROPULSE) {
             // Updates the colors on the menu
 
             // Report
@@ -187,7 +187,7 @@ open class BottomNavigationActivity2 : ToolbarActivity () {
         // Reads the text loaded from the layout and replaces it with its formatted form. This runs
         // once per onCreate, so the formatting is applied once to the layout text.
         val dynamicText = findViewById<VocabularyTextView>(R.id.btnNavigationRecentAlarmText).text.toString()
-        findViewById<VocabularyTextView>(R.id.btnNavigationRecentAlarmText).text = TextFormatter.format(dynamicText)
+        findViewById<VocabularyTextView>(R.id.btnNavigationRecentAlarmText).text = dynamicText.firstLetterUpper()
 
     }
 
@@ -198,7 +198,7 @@ open class BottomNavigationActivity2 : ToolbarActivity () {
      * @param defaultPage the page of the activity extending this activity.
      */
     fun observeDefaultPage(defaultPage: HomePage) {
-        bottomNavigationViewModel.used.observe (this, Observer {
+        bottomNavigationViewModel.selectedPage.observe (this, Observer {
             // Null values and the page this activity already shows are ignored, so selecting the
             // current tab never navigates again.
             if (it != null && it != defaultPage) {

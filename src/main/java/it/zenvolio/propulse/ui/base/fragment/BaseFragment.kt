@@ -2,10 +2,11 @@ package it.zenvolio.propulse.ui.base.fragment
 
 import app.core.ui.fragment.CoreFragment
 import it.zenvolio.propulse.navigation.Navigator
+import javax.inject.Inject
 
 abstract class BaseFragment : CoreFragment() {
 
-    lateinit var navigator: Navigator
+    @Inject lateinit var navigator: Navigator
 
     val logTag: String = javaClass.simpleName
 

@@ -1,13 +1,14 @@
 package it.zenvolio.propulse.ui.base.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
-import app.core.ui.livedata.ResultLiveData
+import app.result.ResultLiveData
 import it.zenvolio.propulse.entity.HomePage
 import it.zenvolio.propulse.usecase.GetSelectedPageUseCase
 import it.zenvolio.propulse.usecase.NoParams
 import it.zenvolio.propulse.usecase.SetSelectedPageUseCase
 
-class HomeViewModel(
+class HomeViewModel @Inject constructor(
     private val setSelectedPageUseCase: SetSelectedPageUseCase, private val getSelectedPageUseCase: GetSelectedPageUseCase
 ) : BaseViewModel() {
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.product.ProductType
-import c.a.a.d.b_2
+import com.jakewharton.rxbinding2.widget.RxTextView
 import com.google.android.gms.maps.model.LatLng
 import com.topcontierra.blend.R
 import core.arch.lifecycle.observer.LiveDataObserver
@@ -19,7 +19,7 @@ import it.zenvolio.propulse.ui.base.activities.ToolbarActivity
 import it.zenvolio.propulse.ui.equipment.EquipmentAdapter
 import it.zenvolio.propulse.ui.equipment.EquipmentViewModel
 import it.zenvolio.propulse.model.EquipmentInfoUiModel
-import it.zenvolio.propulse.ui.model.FleetUiModel
+import it.zenvolio.propulse.model.FleetUiModel
 import it.zenvolio.propulse.util.ErrorHandler
 import kotlinx.android.synthetic.main.activity_fleet_list_equipment.*
 import kotlinx.android.synthetic.main.activity_toolbar.*
@@ -63,7 +63,7 @@ class FleetDetailActivity : ToolbarActivity() {
         layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         equipmentAdapter.itemClickListener = { equipmentInfo ->
-            if (ProductType.current2 == ProductType.BLEND_PLUS) {
+            if (ProductType.current == ProductType.BLEND_PLUS) {
                 navigator.openMap(
                     this, equipmentInfo.unitId,
                     LatLng(equipmentInfo.lastPosition!!.coordinates[1], equipmentInfo.lastPosition.coordinates[0])
@@ -96,7 +96,7 @@ class FleetDetailActivity : ToolbarActivity() {
                 Log.d(logTag(), "FAILURE")
                 ErrorHandler.handle(this, it, navigator)
             },
-            onStateChanged = { handleState(it) }
+            onStateChanged = { handleLoadingState(it) }
         )
 
         rv.layoutManager = layoutManager
@@ -121,7 +121,7 @@ class FleetDetailActivity : ToolbarActivity() {
     }
 
     private fun observeSearch() {
-        b_2.b(search_et).subscribe { text ->
+        RxTextView.textChanges(search_et).subscribe { text ->
             Log.d("SEARCH", text.toString())
             // Filtering is a case-insensitive substring match on unitName. Empty text restores the
             // full list.

@@ -11,11 +11,11 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.state.livedata.observe
+import app.arch.livedata.observer.observe
 import com.jakewharton.rxbinding3.widget.textChanges
 import it.zenvolio.propulse.R
-import it.zenvolio.propulse.extensions.handleError
-import it.zenvolio.propulse.extensions.resolveVocabulary
+import it.zenvolio.propulse.util.handleError
+import it.zenvolio.propulse.util.translate
 import it.zenvolio.propulse.model.FleetUiModel
 import it.zenvolio.propulse.selection.FleetSelectionViewModel
 import it.zenvolio.propulse.ui.base.activities.ToolbarActivity
@@ -84,7 +84,7 @@ class FleetListActivity : ToolbarActivity() {
 
         fleetViewModel = ViewModelProviders.of(this, viewModelFactory)[FleetSelectionViewModel::class.java]
 
-        setToolbarTitle(this.resolveVocabulary(getString(com.topcontierra.blend.R.string.vocabulary_title_fleet)))
+        setToolbarTitle(this.translate(getString(com.topcontierra.blend.R.string.vocabulary_title_fleet)))
         showBackButton()
 
         layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -98,12 +98,12 @@ class FleetListActivity : ToolbarActivity() {
                     fleets = it
                     populateAdapter()
                 },
-                failure = {
-                    Log.d(classname, "FAILURE")
+                error = {
+                    Log.d(logTag(), "FAILURE")
                     handleError(it, navigator)
                 },
                 loading = {
-                    showLoading(it)
+                    handleLoadingState(it)
                 })
 
         with(findViewById<RecyclerView>(R.id.rv)) {

@@ -12,7 +12,7 @@ import app.product.ProductType
 import com.bumptech.glide.Glide
 import com.topcontierra.blend.R
 import it.zenvolio.propulse.model.EquipmentInfoUiModel
-import it.zenvolio.propulse.util.getGeotabIcon
+import it.zenvolio.propulse.util.drawableId
 import kotlinx.android.synthetic.main.view_fleet_equipment_item_checkbox.view.*
 
 /**
@@ -69,8 +69,7 @@ class EquipmentCheckboxAdapter(
                 equipment_name_tv.text = item.unitName
 
                 with(Glide.with(context)) {
-                    val iconRes = item.typeCode
-                        .getGeotabIcon(
+                    val iconRes = drawableId(item.typeCode, 
                             equipment_icon_in_checkbox_item_iv.context,
                             R.drawable.icon_wolf_general
                         )

@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.topcontierra.blend.R
-import core.arch.lifecycle.observer.AsyncObserver
-import core.view.clicks
+import core.arch.lifecycle.observer.LiveDataObserver
+import app.ui.clicks
 import it.zenvolio.propulse.ui.base.fragment.ContainerFragment
 import it.zenvolio.propulse.ui.equipment.EquipmentViewModel
-import it.zenvolio.propulse.ui.model.FleetUiModel
+import it.zenvolio.propulse.model.FleetUiModel
 import it.zenvolio.propulse.selection.FleetSelectionViewModel
 import it.zenvolio.propulse.util.ErrorHandler
 import kotlinx.android.synthetic.main.fragment_report_step3_fuel.*
@@ -136,7 +136,7 @@ class FleetFuelFragment : ContainerFragment() {
         // between the list and the empty view.
         rv.visibility = View.GONE
 
-        AsyncObserver.observe(this, fleetViewModel.setSelectionState) {
+        LiveDataObserver.observe(this, fleetViewModel.setSelectionState) {
             if (it) {
                 // The flag is reset before navigating, so a true value is acted on once.
                 fleetViewModel.resetSetState()
@@ -184,7 +184,7 @@ class FleetFuelFragment : ContainerFragment() {
             fleetViewModel.saveSelection()
         }
         // All selections are cleared first, so at most one equipment is selected at a time.
-        adapter.setOnSelected { equipment, isChecked, selectedCount ->
+        adapter.onSelected = { equipment, isChecked, selectedCount ->
 
             selectedIndex = selectedCount
             fleetViewModel.resetClearState()
@@ -211,11 +211,11 @@ class FleetFuelFragment : ContainerFragment() {
         layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         list.visibility = View.GONE
 
-        AsyncObserver.observeWithErrors(
+        LiveDataObserver.observe(
             this,
             equipmentViewModel.equipmentsResult,
             {
-                adapter.setEquipment(it.equipment)
+                adapter.equipment = it.equipment
                 setEmptyState(it.equipment.isEmpty())
             },
             {
@@ -225,19 +225,19 @@ class FleetFuelFragment : ContainerFragment() {
                 }
             },
             {
-                handleError(it)
+                handleLoadingState(it)
 
             }
         )
 
-        AsyncObserver.observe(this, fleetViewModel.selectedListState, {
+        LiveDataObserver.observe(this, fleetViewModel.selectedListState, {
             generate_btn.isEnabled = it.isNotEmpty()
 
             if (it.isEmpty()) {
-                adapter.setSelectedId("")
+                adapter.selectedId = ""
             } else {
                 // Only the first id is used because the selection holds at most one item.
-                adapter.setSelectedId(it.first().id)
+                adapter.selectedId = it.first().unitId
             }
         })
 

@@ -18,13 +18,15 @@ import it.zenvolio.propulse.data.models.config.Vocabulary
 import it.zenvolio.propulse.selection.FleetSelectionViewModel
 import it.zenvolio.propulse.ui.base.fragment.ContainerFragment
 import it.zenvolio.propulse.ui.home.report.ReportType
-import it.zenvolio.propulse.util.DateTimeUtils
-import it.zenvolio.propulse.util.TextChangeBinder
+import it.zenvolio.propulse.util.changed
+import it.zenvolio.propulse.util.init
+import it.zenvolio.propulse.util.now
+import it.zenvolio.propulse.util.afterTextChanged
 
 import java.util.Locale
 
-import ext.view.clicks
-import ext.arch.lifecycle.livedata.observe
+import app.ui.clicks
+import app.arch.livedata.observer.observe
 
 import kotlinx.android.synthetic.main.fragment_report_step1.*
 
@@ -88,7 +90,7 @@ class ReportStep1Fragment : ContainerFragment() {
         val dateListenerWrapper: DateSetListenerWrapper
         // A time at epoch 0 counts as unset, so the picker opens on today instead of 1970.
         if (time.isEqual(0L)) {
-            DateTimeUtils.setToNow(time)
+            time.now()
         }
         dateListenerWrapper = DateSetListenerWrapper(time, listener)
         // DatePickerDialog months are 0-based and Joda months are 1-based, so March (3) is passed
@@ -107,8 +109,8 @@ class ReportStep1Fragment : ContainerFragment() {
     private fun resetFields() {
         clearQuickDateSelection()
 
-        DateTimeUtils.reset(fromDate)
-        DateTimeUtils.reset(toDate)
+        fromDate.init()
+        toDate.init()
 
         fromdate_value_tv.text = Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_select_data))
         todate_value_tv.text = Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_select_data))
@@ -138,9 +140,9 @@ class ReportStep1Fragment : ContainerFragment() {
      * value, toDate stays at the current instant.
      */
     private fun applyQuickDate(quickDate: Int) {
-        DateTimeUtils.setToNow(fromDate)
+        fromDate.now()
         fromDate.setTime(0, 0, 0, 0)
-        DateTimeUtils.setToNow(toDate)
+        toDate.now()
         when (quickDate) {
             quickDateToday -> toDate.setTime(23, 59, 59, 0)
 
@@ -235,14 +237,14 @@ class ReportStep1Fragment : ContainerFragment() {
     private fun updateContinueButton() {
         // Both ends must be set and from must be strictly earlier than to. Equal instants keep
         // continue disabled.
-        continue_btn.isEnabled = DateTimeUtils.isSet(fromDate) && DateTimeUtils.isSet(toDate) && fromDate.isBefore(toDate)
+        continue_btn.isEnabled = fromDate.changed() && toDate.changed() && fromDate.isBefore(toDate)
     }
 
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fleetViewModel = ViewModelProviders.of(activity!!, viewModelFactory()).get(FleetSelectionViewModel::class.java)
+        fleetViewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(FleetSelectionViewModel::class.java)
 
         arguments?.let {
             if (it.containsKey(extraReportTypeKey)) {
@@ -342,10 +344,10 @@ class ReportStep1Fragment : ContainerFragment() {
 
         // Any label change, whether from a picker, a quick date or a reset, re-evaluates the
         // continue button.
-        TextChangeBinder.bind(fromdate_value_tv) {updateContinueButton()}
-        TextChangeBinder.bind(todate_value_tv) {updateContinueButton()}
-        TextChangeBinder.bind(fromtime_value_tv) {updateContinueButton()}
-        TextChangeBinder.bind(totime_value_tv) {updateContinueButton()}
+        fromdate_value_tv.afterTextChanged {updateContinueButton()}
+        todate_value_tv.afterTextChanged {updateContinueButton()}
+        fromtime_value_tv.afterTextChanged {updateContinueButton()}
+        totime_value_tv.afterTextChanged {updateContinueButton()}
 
         // Step 2 is opened from the clearSelectionState observer in onResume, not from this
         // handler.

@@ -17,9 +17,9 @@ import it.zenvolio.propulse.ui.base.fragment.ContainerFragment
 import it.zenvolio.propulse.ui.equipment.EquipmentViewModel
 import it.zenvolio.propulse.ui.home.report.ReportType
 import it.zenvolio.propulse.model.EquipmentInfoUiModel
-import it.zenvolio.propulse.ui.model.FleetUiModel
+import it.zenvolio.propulse.model.FleetUiModel
 import it.zenvolio.propulse.selection.FleetSelectionViewModel
-import it.zenvolio.propulse.util.handle
+import it.zenvolio.propulse.util.handleError
 import kotlinx.android.synthetic.main.fragment_report_step3.*
 import org.joda.time.DateTime
 import org.joda.time.chrono.GregorianChronology
@@ -70,13 +70,13 @@ class ReportStep3Fragment: ContainerFragment() {
    * PRIVATE METHODS
    */
   private fun refreshList() {
-    adapter.setEquipment(fleets)
+    adapter.equipment = fleets
     updateEmptyView(fleets.isEmpty())
   }
 
   private fun observeSelectableFleets() {
-    observe(this@ReportStep3Fragment, fleetViewModel.selectedListState) {
-      adapter.setSelectedEquipment(it.toSet())
+    observe(fleetViewModel.selectedListState) {
+      adapter.selectedEquipment = it.toSet()
       equipmentSnapshot = it.toList()
       equipmentViewModel.checkAllSelected(it)
 
@@ -147,7 +147,7 @@ class ReportStep3Fragment: ContainerFragment() {
 
     fleetViewModel.loadFleetList()
 
-    observe(this, fleetViewModel.setSelectionState) { nextTransition ->
+    observe(fleetViewModel.setSelectionState) { nextTransition ->
       if (nextTransition) {
         // The flag is reset before navigating, so a later emission of the same true value does not
         // open the report a second time.
@@ -196,31 +196,31 @@ class ReportStep3Fragment: ContainerFragment() {
       fleetViewModel.saveSelection()
     }
 
-    observe(this, equipmentViewModel.equipmentsResult, success = {
+    observe(equipmentViewModel.equipmentsResult, success = {
       fleets = it.equipment
       selectedItems = it.equipment
       observeSelectableFleets()
       refreshList()
-    }, failure = { error ->
-      Log.d(TAG, "FAILURE")
-      activity?.let { handle(it, error, navigator) }
+    }, error = { error ->
+      Log.d(logTag, "FAILURE")
+      activity?.let { it.handleError(error, navigator) }
     }, loading = {
       handleLoadingState(it)
     })
 
 
-    observe(this, equipmentViewModel.allSelectedResult) {
+    observe(equipmentViewModel.allSelectedResult) {
       updateSelectButton(it)
     }
 
 
-    adapter.setOnChecked { item ->
+    adapter.onChecked = { item ->
       fleetViewModel.deselectEquipment(item)
     }
 
-    adapter.setOnUnchecked { item ->
+    adapter.onUnchecked = { item ->
       fleetViewModel.selectEquipment(item)
-      Log.e("Step3Fragment", fleetViewModel.selectedEquipmentsArray.size.toString())
+      Log.e("Step3Fragment", fleetViewModel.getSelectedEquipmentsArray().size.toString())
     }
   }
 

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.product.ProductType
 import com.topcontierra.blend.R
-import extensions.view.clicks
+import app.ui.clicks
 import it.zenvolio.propulse.data.models.config.Vocabulary
 import it.zenvolio.propulse.ui.home.report.ReportType
 import kotlinx.android.synthetic.main.view_item_report.view.*
@@ -57,11 +57,11 @@ class ReportTypeAdapter : RecyclerView.Adapter<ReportTypeAdapter.ReportTypeViewH
             // Replacing the drawable keeps the ImageView's color filter, so the tint set above
             // still applies.
             report_icon.setImageDrawable(ContextCompat.getDrawable(context, reportType.iconRes))
-            // The label is the translation that Vocabulary returns for the resolved textResId
+            // The label is the translation that Vocabulary returns for the resolved titleRes
             // string.
             report_text.text = Vocabulary.getTranslation(
                 context,
-                context.getString(reportType.textResId)
+                context.getString(reportType.titleRes)
             )
 
             // The listener is read at click time, so a listener set after binding still receives

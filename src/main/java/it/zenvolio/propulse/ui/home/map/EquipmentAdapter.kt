@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.product.ProductType
 import com.bumptech.glide.Glide
 import com.topcontierra.blend.R
-import core.ui.clicks
+import app.ui.clicks
 import it.zenvolio.propulse.model.EquipmentUiModel
-import it.zenvolio.propulse.util.toDrawableRes
+import it.zenvolio.propulse.util.drawableId
 import kotlinx.android.synthetic.main.view_fleet_equipment_item.view.*
 
 open class EquipmentAdapter(
@@ -49,7 +49,7 @@ open class EquipmentAdapter(
             // These reset on every bind because holders are reused for other items.
             itemSelector.setBackgroundColor(Color.TRANSPARENT)
             itemView.view_on_map_tv.visibility = View.GONE
-            equipmentNamesTv.text = equipmentInfo.properties.name ?: ""
+            equipmentNamesTv.text = equipmentInfo.properties.assetName ?: ""
 
             if (background != null) {
                 equipmentInfo.properties.color?.let {
@@ -61,7 +61,7 @@ open class EquipmentAdapter(
             // A null or empty URL falls back to the icon name mapped to a drawable, and to
             // icon_wolf_general when that name has no match.
             if (equipmentInfo.imageUrl.isNullOrEmpty()) {
-                itemView.equipment_icon_iv.setImageResource(equipmentInfo.properties.icon.toDrawableRes(itemView.context, R.drawable.icon_wolf_general))
+                itemView.equipment_icon_iv.setImageResource(drawableId(equipmentInfo.properties.image, itemView.context, R.drawable.icon_wolf_general))
             } else {
                 Glide.with(itemView.equipment_icon_iv).load(equipmentInfo.imageUrl).into(itemView.equipment_icon_iv)
             }

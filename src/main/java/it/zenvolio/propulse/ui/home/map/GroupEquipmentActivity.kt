@@ -34,7 +34,7 @@ class GroupEquipmentActivity : ToolbarActivity() {
         val equipmentText = Vocabulary.getTranslation(this, getString(R.string.vocabulary_equipment))
         setToolbarTitle(equipmentText)
 
-        supportActionBar?.r(ColorDrawable(ContextCompat.getColor(this, R.color.color_light_grey)))
+        supportActionBar?.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.color_light_grey)))
 
         val equipments = intent.getSerializableExtra("EXTRA_EQUIPMENT") as List<EquipmentUiModel>
         val rv = rv

@@ -1,6 +1,7 @@
 package it.zenvolio.propulse.ui.home.map
 
-import core.arch.mvvm.livedata.ResultLiveData
+import javax.inject.Inject
+import app.result.ResultLiveData
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
@@ -8,10 +9,10 @@ import it.zenvolio.propulse.entity.BoundingBox
 import it.zenvolio.propulse.entity.Equipment
 import it.zenvolio.propulse.entity.EquipmentInfo
 import it.zenvolio.propulse.entity.User
-import it.zenvolio.propulse.presentation.base.viewmodel.BaseViewModel
+import it.zenvolio.propulse.ui.base.viewmodel.BaseViewModel
 import it.zenvolio.propulse.model.EquipmentInfoUiModel
 import it.zenvolio.propulse.model.EquipmentUiModel
-import it.zenvolio.propulse.presentation.model.toUiModel
+import it.zenvolio.propulse.model.toUiModel
 import it.zenvolio.propulse.usecase.GetEquipmentInfoUseCase
 import it.zenvolio.propulse.usecase.GetEquipmentsUseCase
 import it.zenvolio.propulse.usecase.GetInitialBoundingBoxUseCase
@@ -20,7 +21,7 @@ import it.zenvolio.propulse.usecase.GetUserUseCase
 import it.zenvolio.propulse.usecase.NoParams
 import it.zenvolio.propulse.usecase.SetMapPermissionRequestedUseCase
 
-class MapViewModel(
+class MapViewModel @Inject constructor(
     private val getEquipmentsUseCase: GetEquipmentsUseCase,
     private val getInitialBoundingBoxUseCase: GetInitialBoundingBoxUseCase,
     private val getUserUseCase: GetUserUseCase,
@@ -31,7 +32,7 @@ class MapViewModel(
 
     val boundingBox = ResultLiveData<BoundingBox>()
     val equipments = ResultLiveData<List<EquipmentUiModel>>()
-    val equipmentInfo = ResultLiveData<EquipmentInfoUiModel?>()
+    val equipmentInfo = ResultLiveData<EquipmentInfoUiModel>()
     val mapPermissionRequested = ResultLiveData<Boolean>()
 
     fun loadEquipmentInfo(equipmentId: String) {
@@ -43,30 +44,30 @@ class MapViewModel(
             EquipmentUserCombiner
         )
             .map(EquipmentInfoMapper)
-        subscribe(observable, equipmentInfo)
+        execute(observable, equipmentInfo)
     }
 
     fun loadEquipments(boundingBox: BoundingBox, agencyId: Int) {
         val observable = this.getEquipmentsUseCase
             .execute(GetEquipmentsUseCase.Params(boundingBox, agencyId))
             .map(EquipmentListMapper)
-        subscribe(observable, equipments)
+        execute(observable, equipments)
     }
 
     fun loadInitialBoundingBox() {
         val observable = getInitialBoundingBoxUseCase.execute(NoParams())
-        subscribe(observable, boundingBox)
+        execute(observable, boundingBox)
     }
 
     fun checkMapPermission() {
-        subscribe(getMapPermissionRequestedUseCase.execute(GetMapPermissionRequestedUseCase.Params()), mapPermissionRequested)
+        execute(getMapPermissionRequestedUseCase.execute(GetMapPermissionRequestedUseCase.Params()), mapPermissionRequested)
     }
 
     /**
      * The result is not bound to any LiveData, unlike the subscribe calls.
      */
     fun setMapPermissionRequested(isRequested: Boolean) {
-        fire(setMapPermissionRequestedUseCase.execute(SetMapPermissionRequestedUseCase.Params(isRequested)))
+        execute(setMapPermissionRequestedUseCase.execute(SetMapPermissionRequestedUseCase.Params(isRequested)))
     }
 
     object EquipmentListMapper : Function<List<Equipment>, List<EquipmentUiModel>> {

@@ -38,7 +38,7 @@ class RecentAlarmTabsFragment : BaseFragment() {
         if (savedInstanceState == null) {
             val tabs = AlarmTabFragment2().apply {
                 AlarmTabFragment2.newInstance(
-                    this, toDate, fromDate, AlarmTabFragment.AlarmType2.RECENT
+                    this, toDate, fromDate, AlarmTabFragment.AlarmType.RECENT
                 )
             }
             // The `!!` throws if this fragment has no fragment manager.

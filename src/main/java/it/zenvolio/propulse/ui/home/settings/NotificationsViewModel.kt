@@ -1,6 +1,7 @@
 package it.zenvolio.propulse.ui.home.settings
 
-import core.arch.lifecycle.livedata.ResultLiveData
+import javax.inject.Inject
+import app.result.ResultLiveData
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import it.zenvolio.propulse.entity.NotificationType
@@ -21,7 +22,7 @@ import it.zenvolio.propulse.usecase.notifications.SetNotificationsStateUseCase
 import it.zenvolio.propulse.usecase.notifications.SetUnitForUseCase
 import it.zenvolio.propulse.usecase.notifications.SetUnitUseCase
 
-class NotificationsViewModel(
+class NotificationsViewModel @Inject constructor(
     private val getNotificationAlarmTypeStateUseCase: NotificationsAlarmTypeStateUseCase,
     private val getNotificationAlarmTypeUseCase: NotificationsAlarmTypesUseCase,
     private val getNotificationsFilteredUseCase: NotificationsUnitListUseCase,

@@ -1,6 +1,7 @@
 package it.zenvolio.propulse.ui.home.settings
 
-import core.arch.lifecycle.livedata.ResultLiveData
+import javax.inject.Inject
+import app.result.ResultLiveData
 import io.reactivex.Observable
 import io.reactivex.functions.Function3
 import it.zenvolio.propulse.entity.Language
@@ -19,7 +20,7 @@ import it.zenvolio.propulse.usecase.GetUserUseCase
 import it.zenvolio.propulse.usecase.LogoutUseCase
 import it.zenvolio.propulse.usecase.NoParams
 
-class ProfileViewModel(
+class ProfileViewModel @Inject constructor(
     private val logoutUseCase: LogoutUseCase,
     private val getLoginUseCase: GetLoginUseCase,
     private val changePasswordUseCase: ChangePasswordUseCase,

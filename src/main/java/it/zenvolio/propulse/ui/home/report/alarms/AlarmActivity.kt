@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.topcontierra.blend.R
 import app.product.ProductType
 import it.zenvolio.propulse.entity.HomePage
-import it.zenvolio.propulse.extensions.titleFor
+import it.zenvolio.propulse.util.translate
 import it.zenvolio.propulse.ui.base.activities.BottomNavigationActivity2
 import it.zenvolio.propulse.ui.home.report.ReportType
 import it.zenvolio.propulse.ui.home.equipment.ReportStep1Fragment
@@ -25,10 +25,10 @@ class AlarmActivity : BottomNavigationActivity2() {
 
     // Only products other than BLEND_PLUS have the recent-alarm button made visible; for
     // BLEND_PLUS its visibility is left as inflated.
-    if (ProductType.getCurrent() != ProductType.BLEND_PLUS) {
+    if (ProductType.current != ProductType.BLEND_PLUS) {
       findViewById<LinearLayout>(PropulseR.id.btnNavigationRecentAlarm).visibility = (View.VISIBLE)
     }
-    setToolbarTitle(titleFor(getString(R.string.vocabulary_report_alarms)))
+    setToolbarTitle(translate(getString(R.string.vocabulary_report_alarms)))
     showBackButton()
 
     bottomNavigationViewModel.selectPage(HomePage.REPORT)
@@ -43,7 +43,7 @@ class AlarmActivity : BottomNavigationActivity2() {
         ReportStep1Fragment.newInstance(it, type)
       }
 
-      supportFragmentManager.beginTransaction().replace(R.id.content_frame, fragment, ReportStep1Fragment.stepOneTag).commit()
+      supportFragmentManager.beginTransaction().replace(R.id.content_frame, fragment, ReportStep1Fragment.getStepOneTag()).commit()
     }
   }
 }

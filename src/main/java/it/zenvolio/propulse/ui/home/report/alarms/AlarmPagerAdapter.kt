@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.topcontierra.blend.R
 import it.zenvolio.propulse.data.models.config.Vocabulary
-import it.zenvolio.propulse.util.TextFormatter
+import it.zenvolio.propulse.util.firstLetterUpper
 
 internal open class AlarmPagerAdapter(private val context: Context, fm: FragmentManager,
                                       private val alarmType: AlarmTabFragment.AlarmType) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -20,9 +20,9 @@ internal open class AlarmPagerAdapter(private val context: Context, fm: Fragment
     override fun getPageTitle(position: Int): CharSequence? {
 
         return if (position == 0) {
-            TextFormatter.format(Vocabulary.getTranslation(context, context.getString(R.string.vocabulary_alarm_unread)))
+            Vocabulary.getTranslation(context, context.getString(R.string.vocabulary_alarm_unread)).firstLetterUpper()
         } else {
-            TextFormatter.format(Vocabulary.getTranslation(context, context.getString(R.string.vocabulary_alarm_read)))
+            Vocabulary.getTranslation(context, context.getString(R.string.vocabulary_alarm_read)).firstLetterUpper()
         }
 
     }

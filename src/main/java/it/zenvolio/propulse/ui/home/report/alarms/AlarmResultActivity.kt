@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.topcontierra.blend.R
 import app.product.ProductType
 import it.zenvolio.propulse.entity.HomePage
-import it.zenvolio.propulse.extensions.titleFor
+import it.zenvolio.propulse.util.translate
 import it.zenvolio.propulse.selection.FleetSelectionViewModel
 import it.zenvolio.propulse.ui.base.activities.BottomNavigationActivity2
 import org.joda.time.DateTime
@@ -49,12 +49,12 @@ class AlarmResultActivity : BottomNavigationActivity2() {
     toDate = intent.getSerializableExtra(toKey) as DateTime
     // Scoped to this activity, so the fleet selection lives as long as the activity does.
     fleetViewModel = ViewModelProviders.of(this, viewModelFactory).get(FleetSelectionViewModel::class.java)
-    Log.e("AlarmResultActivity", fleetViewModel.selectedEquipmentsArray.size.toString())
-    if (ProductType.getCurrent() != ProductType.BLEND_PLUS) {
+    Log.e("AlarmResultActivity", fleetViewModel.getSelectedEquipmentsArray().size.toString())
+    if (ProductType.current != ProductType.BLEND_PLUS) {
       findViewById<LinearLayout>(PropulseR.id.btnNavigationRecentAlarm).visibility = (View.VISIBLE)
     }
 
-    setToolbarTitle(titleFor(getString(R.string.vocabulary_report_alarms)))
+    setToolbarTitle(translate(getString(R.string.vocabulary_report_alarms)))
     showBackButton(R.drawable.ic_close)
 
     bottomNavigationViewModel.selectPage(HomePage.REPORT)
@@ -64,7 +64,7 @@ class AlarmResultActivity : BottomNavigationActivity2() {
     if (savedInstanceState == null) {
 
       val fragment = AlarmTabFragment2().also {
-        AlarmTabFragment2.newInstance(it, fromDate, toDate, AlarmTabFragment.AlarmType2.REPORT)
+        AlarmTabFragment2.newInstance(it, fromDate, toDate, AlarmTabFragment.AlarmType.REPORT)
       }
 
       supportFragmentManager.beginTransaction().replace(R.id.content_frame, fragment, AlarmTabFragment2.tagAlarmTabsKey).commit()

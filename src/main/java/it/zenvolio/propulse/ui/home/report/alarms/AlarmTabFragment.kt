@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import arch.data.async.observer.AsyncObserver
+import core.arch.lifecycle.observer.LiveDataObserver
 import it.zenvolio.propulse.R
 import it.zenvolio.propulse.ui.base.fragment.ContainerFragment
 import it.zenvolio.propulse.ui.home.recentalarms.RecentAlarmAdapter
@@ -51,15 +51,15 @@ class AlarmTabFragment : ContainerFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         resultViewModel = ViewModelProviders.of(activity
-                ?: throw NullPointerException(), viewModelFactory()).get(AlarmViewModel::class.java)
+                ?: throw NullPointerException(), viewModelFactory).get(AlarmViewModel::class.java)
 
 
-        alarmAdapter.setOnItemClick { alarm ->
+        alarmAdapter.onItemClick = { alarm ->
             resultViewModel.markAlarmAsRead(alarm.alarmId, alarm.unitId)
         }
 
 
-        recentAlarmAdapter.setOnAlarmClick { alarm ->
+        recentAlarmAdapter.onAlarmClick = { alarm ->
             resultViewModel.markRecentAlarmAsRead(alarm)
         }
 
@@ -84,7 +84,7 @@ class AlarmTabFragment : ContainerFragment() {
     }
 
     fun loadReportAlarms(showRead: Boolean) {
-        AsyncObserver.observe(this, resultViewModel.alarmsLiveData, { alarms ->
+        LiveDataObserver.observe(this, resultViewModel.alarmsLiveData, { alarms ->
 
             (requireView().findViewById<RecyclerView>(R.id.rv_recent)).visibility = View.GONE
             (requireView().findViewById<LinearLayout>(R.id.empty_view)).visibility = if(alarms.isEmpty()) View.VISIBLE else View.GONE
@@ -95,12 +95,12 @@ class AlarmTabFragment : ContainerFragment() {
             activity?.let { ErrorHandler.handle(it, error, navigator) }
         },
         {
-            handleFailure(it)
+            handleLoadingState(it)
         })
     }
 
     fun loadRecentAlarms(showRead: Boolean) {
-        AsyncObserver.observe(this, resultViewModel.recentAlarmsLiveData, { alarms ->
+        LiveDataObserver.observe(this, resultViewModel.recentAlarmsLiveData, { alarms ->
 
             (requireView().findViewById<LinearLayout>(R.id.empty_view)).visibility = if(alarms.isEmpty()) View.VISIBLE else View.GONE
 
@@ -111,7 +111,7 @@ class AlarmTabFragment : ContainerFragment() {
         },
                 {
                     try {
-                        handleFailure(it)
+                        handleLoadingState(it)
                     }
                     catch (ex: Exception) {
 

@@ -1,10 +1,11 @@
 package it.zenvolio.propulse.ui.home.report.alarms
 
-import app.common.livedata.result.ResultLiveData
+import javax.inject.Inject
+import app.result.ResultLiveData
 import it.zenvolio.propulse.entity.Alarm
 import it.zenvolio.propulse.entity.AlarmType
 import it.zenvolio.propulse.entity.RecentAlarm
-import it.zenvolio.propulse.presentation.base.viewmodel.BaseViewModel
+import it.zenvolio.propulse.ui.base.viewmodel.BaseViewModel
 import it.zenvolio.propulse.usecase.GetAlarmListUseCase
 import it.zenvolio.propulse.usecase.GetRecentAlarmListUseCase
 import it.zenvolio.propulse.usecase.MarkAlarmAsReadRecentUseCase
@@ -15,7 +16,7 @@ import org.joda.time.DateTime
 /**
  * Keeps the current filter and alarm types, and reloads the alarm list whenever either changes.
  */
-class AlarmViewModel(
+class AlarmViewModel @Inject constructor(
     private val getAlarmListUseCase: GetAlarmListUseCase,
     private val markAlarmAsReadUseCase: MarkAlarmAsReadUseCase,
     private val markAlarmAsReadRecentUseCase: MarkAlarmAsReadRecentUseCase,

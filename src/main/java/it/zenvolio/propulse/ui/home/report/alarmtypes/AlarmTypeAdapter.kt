@@ -10,7 +10,7 @@ import it.zenvolio.propulse.R
 import it.zenvolio.propulse.entity.AlarmType
 import it.zenvolio.propulse.ui.common.VocabularyTextView
 
-internal open class AlarmTypeAdapter(@LayoutRes private val layoutRes: Int = com.topcontierra.blend.R.layout.view_alarm_type_checkbox) : RecyclerView.Adapter<AlarmTypeAdapter.AlarmTypeViewHolder>() {
+open class AlarmTypeAdapter(@LayoutRes private val layoutRes: Int = com.topcontierra.blend.R.layout.view_alarm_type_checkbox) : RecyclerView.Adapter<AlarmTypeAdapter.AlarmTypeViewHolder>() {
 
     var alarmTypes: List<AlarmType> = ArrayList()
         set(value) {

@@ -10,7 +10,7 @@ import it.zenvolio.propulse.entity.AlarmType
 import it.zenvolio.propulse.ui.base.activities.ToolbarActivity
 import it.zenvolio.propulse.util.ErrorHandler
 
-internal class AlarmTypesActivity : ToolbarActivity(){
+class AlarmTypesActivity : ToolbarActivity(){
 
     companion object AlarmTypesIntents {
         private var selectedTypesKey = "EXTRA_SELECTED_TYPES"
@@ -32,16 +32,16 @@ internal class AlarmTypesActivity : ToolbarActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle(ErrorHandler.createTitle(this, getString(R.string.vocabulary_filter_by)))
-        (toolbarTitleView as? TextView)?.setTextColor(Color.WHITE)
-        toolbar.setBackgroundColor(resources.getColor(R.color.colorPrimary))
+        setToolbarTitle(ErrorHandler.translate(this, getString(R.string.vocabulary_filter_by)))
+        (getToolbarTitleView() as? TextView)?.setTextColor(Color.WHITE)
+        getToolbar().setBackgroundColor(resources.getColor(R.color.colorPrimary))
         showBackButton(R.drawable.ic_arrow_back_white)
         if (savedInstanceState == null) {
             val fragment = AlarmTypesFragment()
             val selectedTypes = intent.getStringArrayExtra(selectedTypesKey)?.map { it.toString() }?.toTypedArray() ?: emptyArray()
             AlarmTypesFragment.newInstance(fragment, selectedTypes)
             supportFragmentManager.beginTransaction()
-                    .replace(R.id.content_frame, fragment, AlarmTypesFragment.fragmentTag)
+                    .replace(R.id.content_frame, fragment, AlarmTypesFragment.TAG)
                     .commit()
         }
     }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.topcontierra.blend.R
-import common.arch.live.observer.observe
-import common.ui.clicks
+import app.arch.livedata.observer.observe
+import app.ui.clicks
 import it.zenvolio.propulse.ui.base.fragment.ContainerFragment
 import it.zenvolio.propulse.entity.AlarmType
-import it.zenvolio.propulse.util.failure
+import it.zenvolio.propulse.util.handleError
 import kotlinx.android.synthetic.main.fragment_alarm_types.*
 
 class AlarmTypesFragment : ContainerFragment() {
@@ -37,7 +37,7 @@ class AlarmTypesFragment : ContainerFragment() {
         arguments?.let {
             if (it.containsKey(selectedTypesKey)) {
                 // A null array becomes an empty selection, and duplicate ids collapse into one.
-                adapter.selectedIds = (it.getStringArray(selectedTypesKey) ?: arrayOf()).toSet()
+                adapter.selectedIds = (it.getStringArray(selectedTypesKey) ?: arrayOf()).toMutableSet()
             }
         }
         updateEmptyState(adapter.alarmTypes.isEmpty())
@@ -85,23 +85,23 @@ class AlarmTypesFragment : ContainerFragment() {
         rv.layoutManager = layoutManager
         rv.adapter = adapter
         val dividerItemDecoration =
-            DividerItemDecoration(activity, layoutManager.o2())
+            DividerItemDecoration(activity, layoutManager.orientation)
         rv.addItemDecoration(dividerItemDecoration)
 
 
         // Every successful load replaces both collections and re-applies the argument selection,
         // so selection changes made in the adapter are overwritten.
-        observe(alarmTypesViewModel.alarmTypesLiveData, onSuccess = {
+        observe(alarmTypesViewModel.alarmTypesLiveData, success = {
             alarmTypes = it
             alarmTypesById = alarmTypes.associateBy { type -> type.id }
             refreshSelection()
 
             apply_btn.isEnabled = true
-        }, onError = {
+        }, error = {
             Log.d(logTag, "FAILURE")
-            activity?.let { it1 -> failure(it1, it, navigator) }
-        }, onLoading = {
-            observeLoading(it)
+            activity?.let { it1 -> it1.handleError(it, navigator) }
+        }, loading = {
+            handleLoadingState(it)
         })
 
         alarmTypesViewModel.loadAlarmTypes()

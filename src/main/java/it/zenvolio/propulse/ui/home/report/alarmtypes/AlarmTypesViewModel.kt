@@ -1,12 +1,13 @@
 package it.zenvolio.propulse.ui.home.report.alarmtypes
 
-import common.arch.live.result.ResultLiveData
-import it.zenvolio.propulse.core.base.viewmodel.BaseViewModel
+import javax.inject.Inject
+import app.result.ResultLiveData
+import it.zenvolio.propulse.ui.base.viewmodel.BaseViewModel
 import it.zenvolio.propulse.entity.AlarmType
 import it.zenvolio.propulse.usecase.AlarmTypesUseCase
 import it.zenvolio.propulse.usecase.NoParams
 
-class AlarmTypesViewModel(
+class AlarmTypesViewModel @Inject constructor(
     private val getAlarmTypesUseCase: AlarmTypesUseCase
 ) : BaseViewModel()  {
     val alarmTypesLiveData = ResultLiveData<List<AlarmType>>()

@@ -54,15 +54,15 @@ open class CalendarDayAdapter : RecyclerView.Adapter<CalendarDayAdapter.DayViewH
             /*
              * Set the background and text colours from the type of the day.
              */
-            day_background.setBackgroundColor(ContextCompat.getColor(context, entity.type.colorRes))
+            day_background.setBackgroundColor(ContextCompat.getColor(context, entity.getType().colorRes))
             // Both colours come only from the day's LegendLevel.
-            day_number.setTextColor(ContextCompat.getColor(context, entity.type.textColorRes))
+            day_number.setTextColor(ContextCompat.getColor(context, entity.getType().textColorRes))
 
             /*
              * Disabled days can be neither enabled nor focused.
              */
-            calendar_day.isEnabled = entity.type != LegendLevel.DISABLED
-            calendar_day.isFocusable = entity.type != LegendLevel.DISABLED
+            calendar_day.isEnabled = entity.getType() != LegendLevel.DISABLED
+            calendar_day.isFocusable = entity.getType() != LegendLevel.DISABLED
 
             itemView.clicks {
                 onDayClick(entity.day)

@@ -12,13 +12,13 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.data.live.observe
+import app.arch.livedata.observer.observe
 import com.topcontierra.blend.R
 import it.zenvolio.propulse.data.models.config.Vocabulary
 import it.zenvolio.propulse.ui.base.fragment.BaseFragment
 import it.zenvolio.propulse.selection.FleetSelectionViewModel
 import it.zenvolio.propulse.util.ErrorHandler
-import it.zenvolio.propulse.util.TextFormatter
+import it.zenvolio.propulse.util.firstLetterUpper
 import kotlinx.android.synthetic.main.fragment_calendar.*
 import org.joda.time.DateTime
 import java.util.concurrent.TimeUnit
@@ -154,19 +154,19 @@ class CalendarFragment : BaseFragment() {
     private fun setupWeekDayLabels() {
         val weeks = week_days as LinearLayout
         (weeks.getChildAt(0) as TextView).text =
-            TextFormatter.format((Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_Monday))).substring(0, 3))
+            Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_Monday)).substring(0, 3).firstLetterUpper()
         (weeks.getChildAt(1) as TextView).text =
-            TextFormatter.format((Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_Tuesday))).substring(0, 3))
+            Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_Tuesday)).substring(0, 3).firstLetterUpper()
         (weeks.getChildAt(2) as TextView).text =
-            TextFormatter.format((Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_Wednesday))).substring(0, 3))
+            Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_Wednesday)).substring(0, 3).firstLetterUpper()
         (weeks.getChildAt(3) as TextView).text =
-            TextFormatter.format((Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_Thursday))).substring(0, 3))
+            Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_Thursday)).substring(0, 3).firstLetterUpper()
         (weeks.getChildAt(4) as TextView).text =
-            TextFormatter.format((Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_Friday))).substring(0, 3))
+            Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_Friday)).substring(0, 3).firstLetterUpper()
         (weeks.getChildAt(5) as TextView).text =
-            TextFormatter.format((Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_Saturday))).substring(0, 3))
+            Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_Saturday)).substring(0, 3).firstLetterUpper()
         (weeks.getChildAt(6) as TextView).text =
-            TextFormatter.format((Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_Sunday))).substring(0, 3))
+            Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_Sunday)).substring(0, 3).firstLetterUpper()
     }
 
     /**

@@ -12,7 +12,7 @@ import it.zenvolio.propulse.ui.base.activities.BottomNavigationActivity2
 import it.zenvolio.propulse.ui.home.report.ReportType
 import it.zenvolio.propulse.ui.home.equipment.ReportStep1Fragment
 import it.zenvolio.propulse.ui.home.equipment.ReportStep2Fragment
-import it.zenvolio.propulse.util.keyToString
+import it.zenvolio.propulse.util.translate
 import org.joda.time.DateTime
 import org.joda.time.chrono.GregorianChronology
 
@@ -29,7 +29,7 @@ class EngineActivity : BottomNavigationActivity2() {
             findViewById<LinearLayout>(R.id.btnNavigationRecentAlarm).visibility = View.VISIBLE
         }
 
-        setToolbarTitle(keyToString(this, this.getString(R.string.vocabulary_key_on_off)))
+        setToolbarTitle(translate(this.getString(R.string.vocabulary_key_on_off)))
 
         showBackButton()
 
@@ -46,7 +46,7 @@ class EngineActivity : BottomNavigationActivity2() {
                 supportFragmentManager.beginTransaction().apply {
                     // newInstance configures the same instance passed as this; its return value is
                     // unused.
-                    c(R.id.content_frame, ReportStep2Fragment().apply {
+                    add(R.id.content_frame, ReportStep2Fragment().apply {
                         ReportStep2Fragment.newInstance(
                             this,
                             ReportType.Engine,
@@ -55,19 +55,19 @@ class EngineActivity : BottomNavigationActivity2() {
                         )
                     }, ReportStep2Fragment.fragmentTag)
 
-                    h()
+                    commit()
                 }
             } else {
                 supportFragmentManager.beginTransaction().apply {
                     // Every other product starts at step one, which only receives the report type.
-                    c(R.id.content_frame, ReportStep1Fragment().apply {
+                    add(R.id.content_frame, ReportStep1Fragment().apply {
                         ReportStep1Fragment.newInstance(
                             this,
                             ReportType.Engine
                         )
-                    }, ReportStep1Fragment.stepOneTag)
+                    }, ReportStep1Fragment.getStepOneTag())
 
-                    h()
+                    commit()
                 }
             }
         }

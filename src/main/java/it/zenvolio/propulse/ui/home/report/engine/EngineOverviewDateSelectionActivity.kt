@@ -20,9 +20,11 @@ import it.zenvolio.propulse.data.models.config.Vocabulary
 import it.zenvolio.propulse.ui.base.activities.ToolbarActivity
 import it.zenvolio.propulse.ui.common.VocabularyButton
 import it.zenvolio.propulse.ui.common.VocabularyTextView
-import it.zenvolio.propulse.util.DateTimeUtils
+import it.zenvolio.propulse.util.changed
+import it.zenvolio.propulse.util.init
+import it.zenvolio.propulse.util.now
 import it.zenvolio.propulse.util.ErrorHandler
-import it.zenvolio.propulse.util.TextChangeBinder
+import it.zenvolio.propulse.util.afterTextChanged
 import app.ui.clicks
 
 import java.util.Locale
@@ -107,7 +109,7 @@ class EngineOverviewDateSelectionActivity : ToolbarActivity(){
 
         // generate_btn starts disabled. It is only re-evaluated by the text bindings below, a
         // preset, or onResume.
-        enableBackAnimation(false)
+        setBackAnimationEnabled(false)
         setToolbarTitle(ErrorHandler.translate(this, getString(R.string.vocabulary_key_on_off)))
         showBackButton(R.drawable.ic_close)
 
@@ -193,19 +195,19 @@ class EngineOverviewDateSelectionActivity : ToolbarActivity(){
 
         // These bindings re-check the generate button whenever a displayed value changes. Every
         // path that edits a date or time rewrites its label, so the check follows each edit.
-        TextChangeBinder.bind(findViewById<VocabularyTextView>(R.id.fromdate_value_tv)) {
+        findViewById<VocabularyTextView>(R.id.fromdate_value_tv).afterTextChanged {
             updateGenerateButton()
         }
 
-        TextChangeBinder.bind(findViewById<VocabularyTextView>(R.id.todate_value_tv)) {
+        findViewById<VocabularyTextView>(R.id.todate_value_tv).afterTextChanged {
             updateGenerateButton()
         }
 
-        TextChangeBinder.bind(findViewById<VocabularyTextView>(R.id.fromtime_value_tv)) {
+        findViewById<VocabularyTextView>(R.id.fromtime_value_tv).afterTextChanged {
             updateGenerateButton()
         }
 
-        TextChangeBinder.bind(findViewById<VocabularyTextView>(R.id.totime_value_tv)) {
+        findViewById<VocabularyTextView>(R.id.totime_value_tv).afterTextChanged {
             updateGenerateButton()
         }
 
@@ -230,8 +232,8 @@ class EngineOverviewDateSelectionActivity : ToolbarActivity(){
      * The range must be strictly increasing. Equal from and to instants keep the button disabled.
      */
     private fun updateGenerateButton(){
-        findViewById<VocabularyButton>(R.id.generate_btn).isEnabled = DateTimeUtils.isValid(fromDateTime)
-            && DateTimeUtils.isValid(toDateTime) && fromDateTime.isBefore(toDateTime)
+        findViewById<VocabularyButton>(R.id.generate_btn).isEnabled = fromDateTime.changed()
+            && toDateTime.changed() && fromDateTime.isBefore(toDateTime)
     }
 
     private fun selectPreset(button: Button, preset: Int){
@@ -258,10 +260,10 @@ class EngineOverviewDateSelectionActivity : ToolbarActivity(){
      * from starts at today's midnight and to at the current moment. Each preset then shifts them.
      */
     private fun applyPreset(preset: Int){
-        DateTimeUtils.initialize(fromDateTime)
+        fromDateTime.now()
         fromDateTime.setTime(0,0,0,0)
 
-        DateTimeUtils.initialize(toDateTime)
+        toDateTime.now()
         toDateTime.setTime(System.currentTimeMillis())
 
         when(preset){
@@ -335,8 +337,8 @@ class EngineOverviewDateSelectionActivity : ToolbarActivity(){
     private fun showPlaceholders(){
         deselectPresets()
 
-        DateTimeUtils.clear(fromDateTime)
-        DateTimeUtils.clear(toDateTime)
+        fromDateTime.init()
+        toDateTime.init()
 
         findViewById<VocabularyTextView>(R.id.fromdate_value_tv).setText(Vocabulary.getTranslation(this,(getString(R.string.vocabulary_select_data))))
         findViewById<VocabularyTextView>(R.id.todate_value_tv).setText(Vocabulary.getTranslation(this,(getString(R.string.vocabulary_select_data))))

@@ -20,13 +20,12 @@ import it.zenvolio.propulse.entity.EquipmentInfo
 import it.zenvolio.propulse.entity.UserSettings
 import it.zenvolio.propulse.model.EngineSlotParsed
 import it.zenvolio.propulse.ui.base.fragment.BaseFragment
-import it.zenvolio.propulse.util.getIconResource
-import it.zenvolio.propulse.util.tintDrawable
+import it.zenvolio.propulse.util.drawableId
+import it.zenvolio.propulse.util.tint
 import app.product.ProductType
 import app.ui.clicks
-import app.core.data.live.observe
-import app.core.data.live.observeData
-import app.core.data.state.ErrorResult
+import app.arch.livedata.observer.observe
+import app.result.ErrorResult
 import java.text.SimpleDateFormat
 import kotlinx.android.synthetic.main.fragment_engine_overview.*
 import kotlinx.android.synthetic.main.view_engine_item.view.*
@@ -75,7 +74,7 @@ class EngineOverviewFragment : BaseFragment() {
             false
         )
         rv.adapter = adapter
-        setLoadState(ErrorResult.HIDE)
+        handleLoadingState(ErrorResult.HIDE)
     }
 
     fun setUnitId(unitId: String) {
@@ -99,7 +98,7 @@ class EngineOverviewFragment : BaseFragment() {
         }
     }
 
-    private lateinit var resultViewModel: ResultViewModel
+    private lateinit var resultViewModel: EngineOverviewResultViewModel
 
     var from: DateTime = DateTime.now(GregorianChronology.getInstance()).withTimeAtStartOfDay()
         private set
@@ -117,8 +116,8 @@ class EngineOverviewFragment : BaseFragment() {
         if (requestCode == EngineOverviewFragment.requestCode && resultCode == Activity.RESULT_OK) {
             // A RESULT_OK reply must carry both extras; a null intent or missing extra makes the
             // cast throw.
-            val from = data?.getSerializableExtra(EngineOverviewDateSelectionActivity.factory.getFromExtraKey()) as DateTime
-            val to = data.getSerializableExtra(EngineOverviewDateSelectionActivity.factory.getToExtraKey()) as DateTime
+            val from = data?.getSerializableExtra(EngineOverviewDateSelectionActivity.getFromKey()) as DateTime
+            val to = data.getSerializableExtra(EngineOverviewDateSelectionActivity.getToKey()) as DateTime
 
             // Assigned before the reloads so later report requests and the legend use the new
             // range.
@@ -132,14 +131,14 @@ class EngineOverviewFragment : BaseFragment() {
 
             (activity
                 ?.supportFragmentManager
-                ?.findFragmentByTag(EngineResultFragment.tag) as? EngineResultFragment)
+                ?.findFragmentByTag(EngineResultFragment.getTag()) as? EngineResultFragment)
                 ?.showEngineResult(this.from, this.to)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        resultViewModel = ViewModelProviders.of(this, viewModelFactory).get(ResultViewModel::class.java)
+        resultViewModel = ViewModelProviders.of(this, viewModelFactory).get(EngineOverviewResultViewModel::class.java)
 
         // Arguments, when present, override the default range of start of today until now.
         arguments?.let {
@@ -168,19 +167,19 @@ class EngineOverviewFragment : BaseFragment() {
             ContextCompat.getDrawable(
                 view.context,
                 R.drawable.ic_circle
-            )?.tintDrawable(ContextCompat.getColor(view.context, R.color.engine_on))
+            )?.tint(ContextCompat.getColor(view.context, R.color.engine_on))
 
         legend_off.background =
             ContextCompat.getDrawable(
                 view.context,
                 R.drawable.ic_circle
-            )?.tintDrawable(ContextCompat.getColor(view.context, R.color.engine_off))
+            )?.tint(ContextCompat.getColor(view.context, R.color.engine_off))
 
         legend_no_data.background =
             ContextCompat.getDrawable(
                 view.context,
                 R.drawable.ic_circle
-            )?.tintDrawable(ContextCompat.getColor(view.context, R.color.engine_no_data))
+            )?.tint(ContextCompat.getColor(view.context, R.color.engine_no_data))
 
         change_date_btn.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
@@ -189,12 +188,12 @@ class EngineOverviewFragment : BaseFragment() {
         }
 
         // Shown before observing so the indicator stays up until the equipment list arrives.
-        setLoadState(ErrorResult.SHOW)
+        handleLoadingState(ErrorResult.SHOW)
         observe(resultViewModel.equipmentListState, { equipList ->
             equipment = equipList.toHashSet()
             initRecyclerView()
         }, {
-            setLoadState(ErrorResult.HIDE)
+            handleLoadingState(ErrorResult.HIDE)
         }, {
             empty_view.visibility = View.GONE
         })
@@ -209,7 +208,7 @@ class EngineOverviewFragment : BaseFragment() {
         }, {
         })
 
-        observeData(resultViewModel.loginState, { login ->
+        observe(resultViewModel.loginState, { login ->
 
             val format =
                 SimpleDateFormat((login.userSetting ?: UserSettings()).javaDateFormat + " " + (login.userSetting ?: UserSettings()).javaTimeFormat)
@@ -230,14 +229,14 @@ class EngineOverviewFragment : BaseFragment() {
 
             itemView.equip_name_tv.text = item.unitName ?: ""
             itemView.equip_iv.setImageResource(
-                getIconResource(
+                drawableId(
                     item.typeCode,
                     itemView.equip_iv.context,
                     R.drawable.icon_wolf_general
                 )
             )
             // Only this product tints the equipment icon with the primary color.
-            if (ProductType.current() == ProductType.BLEND_PLUS) {
+            if (ProductType.current == ProductType.BLEND_PLUS) {
                 itemView.equip_iv.setColorFilter(ContextCompat.getColor(itemView.context, R.color.colorPrimary))
             }
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.lifecycle.observer.observe
+import app.arch.livedata.observer.observe
 import app.ui.clicks
 import com.bumptech.glide.Glide
 import com.topcontierra.blend.R as BlendR
@@ -24,7 +24,7 @@ import it.zenvolio.propulse.data.models.config.Vocabulary
 import it.zenvolio.propulse.entity.EquipmentInfo
 import it.zenvolio.propulse.entity.UserSettings
 import it.zenvolio.propulse.ui.common.VocabularyTextView
-import it.zenvolio.propulse.util.getIconRes
+import it.zenvolio.propulse.util.drawableId
 import it.zenvolio.propulse.util.tint
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
@@ -162,18 +162,18 @@ class EngineOverviewResultFragment : BaseFragment() {
         observe(resultViewModel.equipmentListState, success = {
             equipmentInfos = it.toSet()
             setupList()
-        }, error = { }, unauthorized = {
-            showError(it)
+        }, error = { }, loading = {
+            handleLoadingState(it)
             requireView().findViewById<LinearLayout>(R.id.empty_view).visibility = View.GONE
         })
 
 
         observe(resultViewModel.engineReportState, success = {
-            dateMap[it.key] = it.value
+            dateMap[it.unitId] = it.data
             adapter.notifyDataSetChanged()
 
-        }, unauthorized = {
-            showError(it)
+        }, loading = {
+            handleLoadingState(it)
         })
 
 
@@ -221,9 +221,9 @@ class EngineOverviewResultFragment : BaseFragment() {
         fun bind(equip: EquipmentInfo) {
 
             itemView.findViewById<VocabularyTextView>(R.id.equip_name_tv).text = equip.unitName ?: ""
-            itemView.findViewById<ImageView>(R.id.equip_iv).setImageResource(getIconRes(equip.typeCode, itemView.findViewById<ImageView>(R.id.equip_iv).context, BlendR.drawable.icon_wolf_general))
+            itemView.findViewById<ImageView>(R.id.equip_iv).setImageResource(drawableId(equip.typeCode, itemView.findViewById<ImageView>(R.id.equip_iv).context, BlendR.drawable.icon_wolf_general))
 
-            if (ProductType.getCurrent() == ProductType.BLEND_PLUS) {
+            if (ProductType.current == ProductType.BLEND_PLUS) {
                 itemView.findViewById<ImageView>(R.id.equip_iv).setColorFilter(ContextCompat.getColor(itemView.context, BlendR.color.colorPrimary))
             }
 
@@ -280,7 +280,7 @@ class EngineOverviewResultFragment : BaseFragment() {
                             item.findViewById<TextView>(R.id.ontime_minutes).text = parts[2]
 
                             item.findViewById<TextView>(R.id.ontime_seconds).text = parts[3]
-                        }, error = { }, unauthorized = { })
+                        }, error = { }, loading = { })
                         val engineView = item.findViewById<EngineItemView>(R.id.engine_bar)
                         // The bar spans the whole day, from 00:00:00 to 23:59:59, and gets an
                         // empty slot list when the date has no entry.

@@ -31,18 +31,17 @@ class EngineReportPagerAdapter(
         when (position) {
              1 -> {
                  val fragment = EngineOverviewFragment()
-                 // The with block brings the companion into scope for putDates.
-                 with(EngineOverviewFragment) { fragment.putDates(from, to) }
+                 EngineOverviewFragment.newInstance(fragment, from, to)
                  return fragment
              }
             0-> {
                 val fragment = EngineSummaryFragment2()
-                with(EngineSummaryFragment2) { fragment.putDates(from, to) }
+                EngineSummaryFragment2.newInstance(fragment, from, to)
                 return fragment
             }
             else -> { //should normally not reach it
                 val fragment = EngineSummaryFragment2()
-                with(EngineSummaryFragment2) { fragment.putDates(from, to) }
+                EngineSummaryFragment2.newInstance(fragment, from, to)
                 return fragment
 
             }

@@ -1,6 +1,7 @@
 package it.zenvolio.propulse.ui.home.report.engine
 
-import core.arch.presentation.livedata.ResultLiveData
+import javax.inject.Inject
+import app.result.ResultLiveData
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import it.zenvolio.propulse.entity.EngineSlot
@@ -19,7 +20,7 @@ import it.zenvolio.propulse.usecase.UserSettingsUseCase
 import java.util.Locale
 import org.joda.time.DateTime
 
-class EngineReportViewModel (
+class EngineReportViewModel @Inject constructor(
     private val getUserSettingsUseCase:UserSettingsUseCase,
     private val getEngineReportSingleUseCase: GetEngineReportSingleUseCase,
     private val getLoginUseCase: GetLoginUseCase,

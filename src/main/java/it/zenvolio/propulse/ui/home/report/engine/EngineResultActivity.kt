@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.topcontierra.blend.R
 import app.product.ProductType
 import it.zenvolio.propulse.ui.base.activities.ToolbarActivity
-import it.zenvolio.propulse.util.keyToString
+import it.zenvolio.propulse.util.translate
 import org.joda.time.DateTime
 import org.joda.time.chrono.GregorianChronology
 
@@ -39,9 +39,9 @@ class EngineResultActivity : ToolbarActivity() {
         startDate = intent.getSerializableExtra(fromExtraKey) as DateTime
         endDate = intent.getSerializableExtra(toExtraKey) as DateTime
 
-        setToolbarTitle(keyToString(this, this.getString(R.string.vocabulary_key_on_off)))
+        setToolbarTitle(translate(this.getString(R.string.vocabulary_key_on_off)))
         supportActionBar?.apply {
-            r(
+            setBackgroundDrawable(
                 ColorDrawable(ContextCompat.getColor(this@EngineResultActivity, R.color.app_background_white)))
         }
 
@@ -54,8 +54,8 @@ class EngineResultActivity : ToolbarActivity() {
                 || ProductType.current == ProductType.PROPULSE) {
                 val engineResultFragment = EngineResultFragment()
                 supportFragmentManager.beginTransaction().apply {
-                    c(R.id.content_frame, engineResultFragment, EngineResultFragment.tag2)
-                    h()
+                    add(R.id.content_frame, engineResultFragment, EngineResultFragment.getTag())
+                    commit()
                 }
             } else {
                 val engineOverviewResultFragment = EngineOverviewResultFragment()
@@ -66,9 +66,9 @@ class EngineResultActivity : ToolbarActivity() {
                     endDate
                 )
                 supportFragmentManager.beginTransaction().apply {
-                    c(R.id.content_frame, engineOverviewResultFragment, EngineOverviewResultFragment.tagKey)
+                    add(R.id.content_frame, engineOverviewResultFragment, EngineOverviewResultFragment.tagKey)
 
-                    h()
+                    commit()
                 }
             }
         }

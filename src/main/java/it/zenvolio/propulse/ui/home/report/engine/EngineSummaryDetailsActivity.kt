@@ -12,7 +12,7 @@ import it.zenvolio.propulse.R
 import it.zenvolio.propulse.ui.base.activities.ToolbarActivity
 import it.zenvolio.propulse.ui.common.VocabularyTextView
 import it.zenvolio.propulse.util.DateLabelFormatter
-import it.zenvolio.propulse.util.VocabularyUtils
+import it.zenvolio.propulse.util.translate
 import org.joda.time.DateTime
 
 class EngineSummaryDetailsActivity : ToolbarActivity() {
@@ -75,7 +75,7 @@ class EngineSummaryDetailsActivity : ToolbarActivity() {
 
         setBackAnimationEnabled(false)
 
-        toolbarTitle = VocabularyUtils.translate(this, getString(com.topcontierra.blend.R.string.vocabulary_key_on_off))
+        setToolbarTitle(translate(getString(com.topcontierra.blend.R.string.vocabulary_key_on_off)))
         showBackButton(com.topcontierra.blend.R.drawable.ic_close)
 
         // Throws if the extra is missing or is not a DateTime, so the activity must be started

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.core.state.observer.observe
+import app.arch.livedata.observer.observe
 import app.ui.clicks
 import com.bumptech.glide.Glide
 import com.topcontierra.blend.R
@@ -22,7 +22,7 @@ import it.zenvolio.propulse.ui.base.fragment.BaseFragment
 import it.zenvolio.propulse.data.models.config.Vocabulary
 import it.zenvolio.propulse.entity.EngineSlotType
 import it.zenvolio.propulse.entity.EquipmentInfo
-import it.zenvolio.propulse.extensions.getEquipmentIcon
+import it.zenvolio.propulse.util.drawableId
 
 import kotlinx.android.synthetic.main.fragment_summary_details.*
 import kotlinx.android.synthetic.main.view_engine_item.view.*
@@ -116,7 +116,7 @@ class EngineSummaryFragment : BaseFragment() {
     //region LIFECYCLE
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val factory = viewModelFactory()
+        val factory = viewModelFactory
         // Scoped to the activity, so this ViewModel instance is shared with other users in the
         // same activity.
         calendarViewModel =
@@ -148,14 +148,14 @@ class EngineSummaryFragment : BaseFragment() {
 
         observe(
             calendarViewModel.equipmentListState,
-            onSuccessView = {
+            success = {
                 equipmentInfos = it.toSet()
                 setupRecyclerView()
             },
-            onExceptionView = {
+            error = {
 
             },
-            onErrorView = {
+            loading = {
                 empty_view.visibility = View.GONE
             }
         )
@@ -164,13 +164,13 @@ class EngineSummaryFragment : BaseFragment() {
         // The whole list is then rebound so expanded rows show it.
         observe(
             calendarViewModel.engineReportState,
-            onSuccessView = {
+            success = {
                 childrenByUnitId[it.equipmentId] = it.data
 
                 adapter.notifyDataSetChanged()
             },
-            onErrorView = {
-                handleError(it)
+            loading = {
+                handleLoadingState(it)
             }
         )
     }
@@ -212,14 +212,14 @@ class EngineSummaryFragment : BaseFragment() {
             Glide
                 .with(itemView.context)
                 .load(
-                    item.typeCode.getEquipmentIcon(
+                    drawableId(item.typeCode, 
                         itemView.equip_iv.context,
                         R.drawable.icon_wolf_general
                     )
                 )
                 .into(itemView.equip_iv)
 
-            if (ProductType.current2 == ProductType.BLEND_PLUS) {
+            if (ProductType.current == ProductType.BLEND_PLUS) {
                 itemView.equip_iv.setColorFilter(ContextCompat.getColor(itemView.context, R.color.colorPrimary))
             }
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
-import common.arch.data.livedata.observe
+import app.arch.livedata.observer.observe
 import it.zenvolio.propulse.R
 import it.zenvolio.propulse.selection.FleetSelectionViewModel
 import it.zenvolio.propulse.ui.base.fragment.BaseFragment
@@ -109,7 +109,7 @@ class EngineSummaryFragment2 : BaseFragment() {
 
         observe(calendarViewModel.calendarState, { data ->
             renderLegend(data.third)
-        }, {}, { failure -> handleFailure(failure) })
+        }, {}, { failure -> handleLoadingState(failure) })
 
         // Always loads the current calendar month for the selected equipment, whatever page is
         // shown.
@@ -226,7 +226,7 @@ class EngineSummaryFragment2 : BaseFragment() {
                     .setBackgroundColor(
                         ContextCompat.getColor(
                             context!!,
-                            label.type.colorRes
+                            label.getType().colorRes
                         )
                     )
 

@@ -21,11 +21,11 @@ import it.zenvolio.propulse.entity.EquipmentStatus
 import it.zenvolio.propulse.ui.base.fragment.ContainerFragment
 import it.zenvolio.propulse.ui.common.VocabularyTextView
 import it.zenvolio.propulse.util.ErrorHandler
-import it.zenvolio.propulse.util.normalizeColor
-import it.zenvolio.propulse.util.tintDrawable
-import it.zenvolio.propulse.util.typeIcon
+import it.zenvolio.propulse.util.toHexColor
+import it.zenvolio.propulse.util.tint
+import it.zenvolio.propulse.util.drawableId
 import app.product.ProductType
-import core.arch.async.observer.observe
+import app.arch.livedata.observer.observe
 import java.text.DecimalFormat
 import java.util.ArrayList
 import kotlinx.android.synthetic.main.fragment_equip_chart.*
@@ -59,15 +59,15 @@ class EquipmentStatusReportFragment : ContainerFragment() {
 
             // Both extras must be present whenever arguments are set, because casting a missing
             // value to DateTime throws. newInstance always stores both.
-            viewModel?.from = it.getSerializable(EXTRA_FROM) as DateTime
-            viewModel?.to = it.getSerializable(EXTRA_TO) as DateTime
+            viewModel?.fromDate = it.getSerializable(EXTRA_FROM) as DateTime
+            viewModel?.toDate = it.getSerializable(EXTRA_TO) as DateTime
 
             viewModel?.apply {
-                setPeriod(from, to)
+                setDateRange(fromDate, toDate)
             }
         }
         viewCreated = true
-        observeData()
+        observe()
     }
 
     fun attachViewModel(vm: EquipmentStatusViewModel) {
@@ -75,13 +75,13 @@ class EquipmentStatusReportFragment : ContainerFragment() {
         // The view model can be attached before the view exists. Observing is then deferred until
         // onViewCreated sets viewCreated and calls observeData, so each created view observes only
         // once.
-        if (viewCreated) observeData()
+        if (viewCreated) observe()
     }
 
-    fun observeData() {
+    fun observe() {
         viewModel?.apply {
             this@EquipmentStatusReportFragment.observe(
-                this.data,
+                this.items,
                 {
                     showItems(it)
                 },
@@ -91,7 +91,7 @@ class EquipmentStatusReportFragment : ContainerFragment() {
                     }
                 },
                 {
-                    handleError(it)
+                    handleLoadingState(it)
                 }
             )
         }
@@ -159,7 +159,7 @@ class EquipmentStatusReportFragment : ContainerFragment() {
                     )
                 }
                 findViewById<ImageView>(R.id.equip_iv).setImageResource(
-                    item.first.typeCode.typeIcon(
+                    drawableId(item.first.typeCode, 
                         findViewById<ImageView>(R.id.equip_iv).context,
                         R.drawable.icon_wolf_general
                     )
@@ -180,7 +180,7 @@ class EquipmentStatusReportFragment : ContainerFragment() {
                 val colors: ArrayList<Int> = ArrayList(filteredStatuses.size)
                 // Colors are added in the same order as entries, so index i colors slice i.
                 // parseColor throws on a string it cannot parse.
-                filteredStatuses.forEach { colors.add(Color.parseColor(it.statusColor.normalizeColor())) }
+                filteredStatuses.forEach { colors.add(Color.parseColor(toHexColor(it.statusColor))) }
 
                 dataSet.colors = colors
 
@@ -219,8 +219,8 @@ class EquipmentStatusReportFragment : ContainerFragment() {
                     // Requires the fragment to be attached when binding; activity!! throws
                     // otherwise.
                     v.findViewById<View>(R.id.circle).background =
-                        ContextCompat.getDrawable(activity!!, R.drawable.ic_circle)?.tintDrawable(
-                            Color.parseColor(it.statusColor.normalizeColor())
+                        ContextCompat.getDrawable(activity!!, R.drawable.ic_circle)?.tint(
+                            Color.parseColor(toHexColor(it.statusColor))
                         )
 
                     v.findViewById<VocabularyTextView>(R.id.status_name_tv).text = it.status

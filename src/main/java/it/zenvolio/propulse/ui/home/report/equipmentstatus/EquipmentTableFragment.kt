@@ -10,13 +10,15 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.product.ProductType
-import base.arch.data.observer.AsyncObserver
+import core.arch.lifecycle.observer.LiveDataObserver
 import com.topcontierra.blend.R
 import it.zenvolio.propulse.entity.EquipmentInfo
 import it.zenvolio.propulse.entity.EquipmentStatus
 import it.zenvolio.propulse.ui.base.fragment.ContainerFragment
 import it.zenvolio.propulse.util.DateLabelFormatter
-import it.zenvolio.propulse.util.DateTimeUtils
+import it.zenvolio.propulse.util.drawableId
+import it.zenvolio.propulse.util.tint
+import it.zenvolio.propulse.util.toHexColor
 import it.zenvolio.propulse.util.ErrorHandler
 import kotlinx.android.synthetic.main.fragment_equip_table.*
 import kotlinx.android.synthetic.main.view_equipment_table.view.*
@@ -96,7 +98,7 @@ class EquipmentTableFragment : ContainerFragment() {
 
     fun loadData() {
         viewModel?.apply {
-            AsyncObserver.observe(this@EquipmentTableFragment,
+            LiveDataObserver.observe(this@EquipmentTableFragment,
                 items,
                 {list -> showItems(list)},
                 {error ->
@@ -104,7 +106,7 @@ class EquipmentTableFragment : ContainerFragment() {
                         ErrorHandler.handle(this, error, navigator)
                     }
                 },
-                {result -> handleResult(result)}
+                {result -> handleLoadingState(result)}
             )
         }
     }
@@ -139,7 +141,7 @@ class EquipmentTableFragment : ContainerFragment() {
                     equip_iv.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary))
                 }
                 equip_iv.setImageResource(
-                    DateTimeUtils.getTypeIcon(
+                    drawableId(
                         item.first.typeCode, equip_iv.context,
                         R.drawable.icon_wolf_general
                     )
@@ -159,7 +161,7 @@ class EquipmentTableFragment : ContainerFragment() {
                     val rowItem = layoutInflater.inflate(R.layout.view_equipment_table_item, table, false).apply {
                         // activity!! throws if a row is bound after the fragment has detached.
                         circle.background = ContextCompat.getDrawable(activity!!, R.drawable.ic_circle)?.let {
-                            DateTimeUtils.tintDrawable(it, Color.parseColor(DateTimeUtils.toColorHex(status.statusColor)))
+                            it.tint(Color.parseColor(toHexColor(status.statusColor)))
                         }
                         status_name_tv.text = status.status
                         // A null statusSeconds leaves the hours label empty.

@@ -26,7 +26,7 @@ class FuelConsumptionActivity : BottomNavigationActivity2() {
         if (ProductType.current != ProductType.BLEND_PLUS) {
             findViewById<LinearLayout>(it.zenvolio.propulse.R.id.btnNavigationRecentAlarm).visibility = View.VISIBLE
         }
-        setToolbarTitle(ErrorHandler.formatTitle(this, getString(R.string.vocabulary_fuel_consumption)))
+        setToolbarTitle(ErrorHandler.translate(this, getString(R.string.vocabulary_fuel_consumption)))
         showBackButton()
         bottomNavigationViewModel.selectPage(HomePage.REPORT)
         observeDefaultPage(HomePage.REPORT)
@@ -35,9 +35,9 @@ class FuelConsumptionActivity : BottomNavigationActivity2() {
         // restores it, and adding it again would stack a second copy.
         if (savedInstanceState == null) {
             val fragment = ReportStep1Fragment()
-            ReportStep1Fragment.setupArguments(fragment, ReportType.FuelConsumption)
+            ReportStep1Fragment.newInstance(fragment, ReportType.FuelConsumption)
             supportFragmentManager.beginTransaction()
-                    .add(R.id.content_frame, fragment, ReportStep1Fragment.stepOneTag)
+                    .add(R.id.content_frame, fragment, ReportStep1Fragment.getStepOneTag())
                     .commit()
         }
     }

@@ -13,8 +13,7 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.github.mikephil.charting.utils.ColorTemplate
 import com.topcontierra.blend.R
-import core.arch.livedata.extensions.observe
-import core.arch.livedata.extensions.observeAsync
+import app.arch.livedata.observer.observe
 import it.zenvolio.propulse.entity.EquipmentInfo
 import it.zenvolio.propulse.entity.FuelConsumptionResponse
 import it.zenvolio.propulse.ui.base.fragment.BaseFragment
@@ -248,9 +247,9 @@ class FuelConsumptionFragment : BaseFragment() {
                     // from the last one only.
                     val ids = units.map { it.unitId }
                     fuelConsumptionViewModel.loadFuelConsumptionReport(
-                        fromDate = from,
-                        toDate = to,
-                        equipment = ids
+                        from = from,
+                        to = to,
+                        unitIds = ids
                     )
                 }
                 if (units.isNotEmpty()) {
@@ -260,8 +259,8 @@ class FuelConsumptionFragment : BaseFragment() {
             }
         )
 
-        observeAsync(fuelConsumptionViewModel.reportState,
-            onSuccess = {
+        observe(fuelConsumptionViewModel.reportState,
+            success = {
                 val isEmpty = it.first.isEmpty()
                 if (!isEmpty) {
                     // Charts are built before the visibility switch below, so they are already
@@ -290,8 +289,8 @@ class FuelConsumptionFragment : BaseFragment() {
                 }
                 updateChartVisibility(it.first.isNullOrEmpty())
             },
-            onError = { },
-            onComplete = { handleError(it) }
+            error = { },
+            loading = { handleLoadingState(it) }
         )
 
         // Called last, after both observers are registered, so the equipment and report results it

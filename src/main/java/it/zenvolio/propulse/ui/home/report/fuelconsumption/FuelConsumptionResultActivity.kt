@@ -67,7 +67,7 @@ class FuelConsumptionResultActivity : BottomNavigationActivity2() {
         // the screen fails to open.
         fromDate = intent.getSerializableExtra(FROM_EXTRA) as DateTime
         toDate = intent.getSerializableExtra(TO_EXTRA) as DateTime
-        setToolbarTitle(ErrorHandler.formatTitle(this, this.resources.getString(R.string.vocabulary_fuel_consumption)))
+        setToolbarTitle(ErrorHandler.translate(this, this.resources.getString(R.string.vocabulary_fuel_consumption)))
         supportActionBar?.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.app_background_white)))
         showBackButton(R.drawable.ic_close)
 
@@ -75,7 +75,7 @@ class FuelConsumptionResultActivity : BottomNavigationActivity2() {
         // keeps the arguments from the first launch.
         if (savedInstanceState == null) {
             val fragment = FuelConsumptionFragment()
-            FuelConsumptionFragment.setupArguments(fragment, fromDate, toDate, equipment, icon)
+            FuelConsumptionFragment.newInstance(fragment, fromDate, toDate, equipment, icon)
             supportFragmentManager.beginTransaction()
                     .add(R.id.content_frame, fragment, FuelConsumptionFragment.fragmentTag)
                     .commit()

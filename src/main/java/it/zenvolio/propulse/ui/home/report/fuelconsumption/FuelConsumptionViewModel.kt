@@ -1,6 +1,7 @@
 package it.zenvolio.propulse.ui.home.report.fuelconsumption
 
-import core.arch.data.livedata.ResultLiveData
+import javax.inject.Inject
+import app.result.ResultLiveData
 import it.zenvolio.propulse.entity.EquipmentInfo
 import it.zenvolio.propulse.entity.FuelConsumptionResponse
 import it.zenvolio.propulse.entity.UserSettings
@@ -11,7 +12,7 @@ import it.zenvolio.propulse.usecase.NoParams
 import it.zenvolio.propulse.usecase.UserSettingsUseCase
 import org.joda.time.DateTime
 
-class FuelConsumptionViewModel(
+class FuelConsumptionViewModel @Inject constructor(
         private val getSelectedItemUseCase: GetSelectedItemUseCase,
         private val getFuelConsumptionReportUseCase: GetFuelConsumptionReportUseCase,
         val getUserSettingsUseCase: UserSettingsUseCase) : BaseViewModel() {

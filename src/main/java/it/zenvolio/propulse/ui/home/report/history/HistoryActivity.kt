@@ -26,7 +26,7 @@ class HistoryActivity : BottomNavigationActivity2() {
         if (ProductType.current != ProductType.BLEND_PLUS) {
             findViewById<LinearLayout>(it.zenvolio.propulse.R.id.btnNavigationRecentAlarm).visibility = View.VISIBLE
         }
-        setToolbarTitle(ErrorHandler.formatTitle(this, getString(R.string.vocabulary_history)))
+        setToolbarTitle(ErrorHandler.translate(this, getString(R.string.vocabulary_history)))
         showBackButton()
 
         bottomNavigationViewModel.selectPage(HomePage.REPORT)
@@ -36,9 +36,9 @@ class HistoryActivity : BottomNavigationActivity2() {
         // restores the existing one, so adding again would duplicate it.
         if (savedInstanceState == null) {
             val fragment = ReportStep1Fragment()
-            ReportStep1Fragment.setupArguments(fragment, ReportType.History)
+            ReportStep1Fragment.newInstance(fragment, ReportType.History)
             supportFragmentManager.beginTransaction()
-                    .add(R.id.content_frame, fragment, ReportStep1Fragment.stepOneTag)
+                    .add(R.id.content_frame, fragment, ReportStep1Fragment.getStepOneTag())
                     .commit()
         }
     }

@@ -9,7 +9,7 @@ import app.ui.clicks
 import com.topcontierra.blend.R
 import it.zenvolio.propulse.data.models.config.Vocabulary
 import it.zenvolio.propulse.model.HistoryItemUiModel
-import it.zenvolio.propulse.util.format
+import it.zenvolio.propulse.util.firstLetterUpper
 import kotlinx.android.synthetic.main.view_history_details_item.view.*
 
 class HistoryDetailsAdapter: RecyclerView.Adapter<HistoryDetailsAdapter.DetailsViewHolder>() {
@@ -39,14 +39,13 @@ class HistoryDetailsAdapter: RecyclerView.Adapter<HistoryDetailsAdapter.DetailsV
             status_tv.text = if(entity.statusDesc.isNullOrBlank()) context.getString(R.string.not_available) else entity.statusDesc
 
             position_details_label.text = Vocabulary.getTranslation(context, context.getString(R.string.vocabulary_positionDetails))
-                .format()
+                .firstLetterUpper()
 
             // Requires at least two coordinates; a shorter list throws when the row is bound.
             position_details_tv.text = "${entity.position.coordinates.get(0).toDouble()}; ${entity.position.coordinates.get(1).toDouble()}"
 
             date_tv.text = if(entity.positionTime.isNullOrBlank()) context.getString(R.string.not_available) else entity.positionTime
-            message_type_tv.text = if(entity.notes.isNullOrBlank()) context.getString(R.string.not_available) else entity.notes
-            date_tv.text = entity.positionTime ?: ""
+            message_type_tv.text = if(entity.messageType.isNullOrBlank()) context.getString(R.string.not_available) else entity.messageType
 
             // On the first row, previous is disabled and hidden. INVISIBLE keeps its space so the
             // layout does not shift. With a single item, both buttons are hidden.

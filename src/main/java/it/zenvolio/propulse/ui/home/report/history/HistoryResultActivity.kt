@@ -59,7 +59,7 @@ class HistoryResultActivity : ToolbarActivity() {
         // date arguments.
         if (savedInstanceState == null) {
             val fragment = HistoryResultFragment()
-            HistoryResultFragment.setupArguments(fragment, fromDate, toDate, equipment)
+            HistoryResultFragment.newInstance(fragment, fromDate, toDate, equipment)
             supportFragmentManager.beginTransaction()
                     .add(R.id.content_frame, fragment, HistoryResultFragment.tagFragmentKey)
                     .commit()

@@ -43,11 +43,11 @@ import it.zenvolio.propulse.data.models.config.Vocabulary
 import it.zenvolio.propulse.ui.base.fragment.BaseFragment
 import it.zenvolio.propulse.model.EquipmentGeometryUiModel
 import it.zenvolio.propulse.model.HistoryItemUiModel
-import it.zenvolio.propulse.presentation.model.toLatLng
-import it.zenvolio.propulse.ui.base.activities.BaseToolbarActivity
+import it.zenvolio.propulse.model.toLatLng
+import it.zenvolio.propulse.ui.base.activities.ToolbarActivity
 import it.zenvolio.propulse.util.ErrorHandler
 import it.zenvolio.propulse.util.dpToPx
-import it.zenvolio.propulse.util.viewToBitmap
+import it.zenvolio.propulse.util.toBitmap
 
 import kotlinx.android.synthetic.main.fragment_history_result.*
 import kotlinx.android.synthetic.main.view_item_history_marker.view.*
@@ -76,7 +76,7 @@ class HistoryResultFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMa
         // throws before that.
         if (boundingBox!!.topLeftCorners.isNotEmpty() && boundingBox!!.bottomRightCorners.isNotEmpty()) {
             // Out-of-range bounds are not passed to the camera
-            if (boundingBox?.bb_lat_max ?: 0.0 > 85 || boundingBox?.bb_lat_min ?: 0.0 < -85 || boundingBox?.bb_lng_max ?: 0.0 > 180 || boundingBox?.bb_lat_min ?: 0.0 < -180) {
+            if (boundingBox?.bb_lat_max ?: 0.0 > 85 || boundingBox?.bb_lat_min ?: 0.0 < -85 || boundingBox?.bb_lng_max ?: 0.0 > 180 || boundingBox?.bb_lng_min ?: 0.0 < -180) {
                 return
             }
             // Corners are read as [longitude, latitude]: southwest is (bottomRight lat, topLeft
@@ -84,7 +84,7 @@ class HistoryResultFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMa
             // bottomRight [9.3, 45.2], the bounds run from (45.2, 9.0) to (45.5, 9.3), with 10dp
             // of padding.
             val bounds = LatLngBounds(LatLng(boundingBox!!.bottomRightCorners[1], boundingBox!!.topLeftCorners[0]), LatLng(boundingBox!!.topLeftCorners[1], boundingBox!!.bottomRightCorners[0]))
-            mGoogleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, dpToPx(10)))
+            mGoogleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 10.dpToPx()))
         }
     }
 
@@ -155,7 +155,7 @@ class HistoryResultFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMa
             val mMarkerView = LayoutInflater.from(requireContext()).inflate(R.layout.view_item_history_arrow, null) as FrameLayout
             mMarkerView.findViewById<ImageView>(R.id.arrow).rotation = heading.toFloat()
             mMarkerView.findViewById<ImageView>(R.id.arrow).scaleX = 2f
-            val bitmap = viewToBitmap(mMarkerView)
+            val bitmap = mMarkerView.toBitmap()
             BitmapDescriptorFactory.fromBitmap(bitmap)
         } else null
     }
@@ -167,7 +167,7 @@ class HistoryResultFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMa
             // SRC_IN tints only the opaque pixels of the shape, so its outline and transparency
             // are kept.
             view.solid.setColorFilter(Color.parseColor("#$colorString"), PorterDuff.Mode.SRC_IN)
-            val bitmap = viewToBitmap(view)
+            val bitmap = view.toBitmap()
             BitmapDescriptorFactory.fromBitmap(bitmap)
         } else null
     }
@@ -176,7 +176,7 @@ class HistoryResultFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMa
         return if (context != null) {
             val view = LayoutInflater.from(requireContext()).inflate(R.layout.view_item_history_marker_focused, null) as FrameLayout
             view.solid.setColorFilter(Color.parseColor("#$colorString"), PorterDuff.Mode.SRC_IN)
-            val bitmap = viewToBitmap(view)
+            val bitmap = view.toBitmap()
             BitmapDescriptorFactory.fromBitmap(bitmap)
         } else null
     }
@@ -312,7 +312,7 @@ class HistoryResultFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMa
 
 
         adapter = HistoryDetailsAdapter()
-        val snapHelper = androidx.recyclerview.widget.i_2()
+        val snapHelper = androidx.recyclerview.widget.PagerSnapHelper()
         recycler.adapter = adapter
         recycler.attachSnapHelperWithListener(snapHelper, SnapPositionScrollListener.SnapNotifyMode.NOTIFY_ON_SCROLL, object : SnapPositionScrollListener.SnapPositionListener {
             override fun onSnapPositionChanged(position: Int) {
@@ -383,7 +383,7 @@ class HistoryResultFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMa
                             // computeHeading gives degrees clockwise from north, in the range -180
                             // to 180. The arrow view is rotated by that value plus 90, so a
                             // due-north step turns it by 90.
-                            val headingInDegrees = SphericalUtil.computeHeading(previousPoint.toLatLng(), point.position.toLatLng())
+                            val headingInDegrees = SphericalUtil.computeHeading(previousPoint!!.toLatLng(), point.position.toLatLng())
                             icon(createArrowIcon(headingInDegrees + 90))
                             anchor(0.5f, 0.5f)
                             zIndex(1f)
@@ -426,8 +426,8 @@ class HistoryResultFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMa
             mapDisposable = Observable
                     .fromIterable(items)
                     .map { createMarkerOptions(it) }
-                    .toList().h()
-                    .subscribeOn(Schedulers.b())
+                    .toList().toObservable()
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { markerOptions ->
                         for (i in markerOptions.indices) {
@@ -455,8 +455,8 @@ class HistoryResultFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMa
         // plus the lowercased translated word for history.
         observe(historyViewModel.equipmentInfoState) {
             if (arguments != null) historyViewModel.loadHistoryReport(from, to)
-            if (it.isNotEmpty()) (activity as BaseToolbarActivity).setToolbarTitle("${it.last().unitName ?: ""} ${Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_history)).toLowerCase()}")
-            else (activity as BaseToolbarActivity).setToolbarTitle(Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_history)).toLowerCase())
+            if (it.isNotEmpty()) (activity as ToolbarActivity).setToolbarTitle("${it.last().unitName ?: ""} ${Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_history)).toLowerCase()}")
+            else (activity as ToolbarActivity).setToolbarTitle(Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_history)).toLowerCase())
         }
         // pair.first is the bounding box and pair.second the points. On error, the empty state
         // reflects the points from the last success.

@@ -32,7 +32,7 @@ class MachineActivity : BottomNavigationActivity2() {
         observeDefaultPage(HomePage.REPORT)
 
         // The recent-alarm navigation button is shown for every product except BLEND_PLUS.
-        if(ProductType.getCurrent() != ProductType.BLEND_PLUS)
+        if(ProductType.current != ProductType.BLEND_PLUS)
             findViewById<LinearLayout>(it.zenvolio.propulse.R.id.btnNavigationRecentAlarm).visibility = View.VISIBLE
 
         // Only on first creation. After recreation the fragment manager restores the existing

@@ -27,10 +27,10 @@ class MachineResultActivity : BottomNavigationActivity2() {
 
         // Same product rule as MachineActivity: every product except BLEND_PLUS gets the
         // recent-alarm button.
-        if(ProductType.getCurrent() != ProductType.BLEND_PLUS)
+        if(ProductType.current != ProductType.BLEND_PLUS)
             findViewById<LinearLayout>(it.zenvolio.propulse.R.id.btnNavigationRecentAlarm).visibility = View.VISIBLE
 
-        setBackIcon(R.drawable.ic_close)
+        showBackButton(R.drawable.ic_close)
 
         supportActionBar?.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.app_background_white)))
 

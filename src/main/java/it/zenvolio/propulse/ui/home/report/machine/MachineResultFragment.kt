@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
-import arch.async.livedata.observer.AsyncObserver
+import core.arch.lifecycle.observer.LiveDataObserver
 import com.topcontierra.blend.R
 import it.zenvolio.propulse.entity.getDateFormatter
 import it.zenvolio.propulse.ui.base.fragment.ContainerFragment
@@ -51,7 +51,7 @@ class MachineResultFragment : ContainerFragment() {
         geofenceViewModel = ViewModelProviders.of(this, viewModelFactory).get(GeofenceViewModel::class.java)
 
         // On success the list fills and the empty state follows its size.
-        AsyncObserver.observe(
+        LiveDataObserver.observe(
             this,
             resultViewModel.lastInfo,
             { lastInfo ->
@@ -64,14 +64,14 @@ class MachineResultFragment : ContainerFragment() {
                     ErrorHandler.handle(it, error, navigator)
                 }
             },
-            { errorResult -> handleErrorResult(errorResult) }
+            { errorResult -> handleLoadingState(errorResult) }
         )
 
         // The date pattern comes from the user's settings. Last info is requested only after it is
         // set, so the rows are bound with that format.
-        AsyncObserver.observe(
+        LiveDataObserver.observe(
             this,
-            geofenceViewModel.getLogin(),
+            geofenceViewModel.login,
             { loginData ->
                 adapter.dateFormatPattern = getDateFormatter(loginData.userSetting)
                 // Runs again on every login emission.
@@ -90,7 +90,7 @@ class MachineResultFragment : ContainerFragment() {
     }
 
     private fun observeResult() {
-        AsyncObserver.observe(
+        LiveDataObserver.observe(
             this,
             resultViewModel.lastInfo,
             { lastInfo ->
@@ -102,7 +102,7 @@ class MachineResultFragment : ContainerFragment() {
                     ErrorHandler.handle(it, error, navigator)
                 }
             },
-            { errorResult -> handleErrorResult(errorResult) }
+            { errorResult -> handleLoadingState(errorResult) }
         )
     }
 

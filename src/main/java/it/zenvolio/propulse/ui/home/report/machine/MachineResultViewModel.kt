@@ -1,17 +1,18 @@
 package it.zenvolio.propulse.ui.home.report.machine
 
-import arch.async.livedata.result.ResultLiveData
-import it.zenvolio.propulse.domain.GetLastInfoUseCase
+import javax.inject.Inject
+import app.result.ResultLiveData
+import it.zenvolio.propulse.usecase.GetLastInfoUseCase
 import it.zenvolio.propulse.usecase.GetSelectedItemUseCase
 import it.zenvolio.propulse.usecase.NoParams
 import it.zenvolio.propulse.entity.LastInfo
-import it.zenvolio.propulse.presentation.base.viewmodel.BaseViewModel
+import it.zenvolio.propulse.ui.base.viewmodel.BaseViewModel
 
 /**
  * Holds the last-info result for MachineResultFragment. Nothing loads until loadLastInfo is
  * called.
  */
-class MachineResultViewModel(
+class MachineResultViewModel @Inject constructor(
     getSelectedItemUseCase: GetSelectedItemUseCase,
     private val getLastInfoUseCase: GetLastInfoUseCase
 ) : BaseViewModel() {

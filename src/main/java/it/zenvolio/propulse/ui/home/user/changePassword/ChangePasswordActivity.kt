@@ -12,10 +12,10 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.topcontierra.blend.R
-import core.android.livedata.observer.observeFirst
+import app.arch.livedata.observer.observe
 import io.reactivex.rxkotlin.Observables
 import it.zenvolio.propulse.exceptions.ApiException
-import it.zenvolio.propulse.exceptions.ApiException2
+import it.zenvolio.propulse.exceptions.NetworkException
 import it.zenvolio.propulse.data.models.config.Vocabulary
 import it.zenvolio.propulse.ui.base.activities.ToolbarActivity
 import it.zenvolio.propulse.util.ErrorHandler
@@ -36,10 +36,10 @@ class ChangePasswordActivity : ToolbarActivity() {
         // The screen layout is inflated into the base activity's content frame.
         val start = findViewById<FrameLayout>(it.zenvolio.propulse.R.id.content_frame)
         start.addView(LayoutInflater.from(this).inflate(R.layout.activity_user_change_password, null, false))
-        setToolbarTitle(ErrorHandler.localize(this, getString(R.string.vocabulary_changePassword)))
+        setToolbarTitle(ErrorHandler.translate(this, getString(R.string.vocabulary_changePassword)))
         showBackButton()
 
-        observeFirst(userViewModel.changePasswordResult(), {
+        observe(userViewModel.changePasswordState, {
             val title = Vocabulary.getTranslation(
                 this, getString(R.string.vocabulary_change_password_success_title))
             val message =  Vocabulary.getTranslation(
@@ -49,8 +49,8 @@ class ChangePasswordActivity : ToolbarActivity() {
             }
         }, { throwable ->
             when (throwable) {
-                is ApiException2 -> ErrorHandler.handleError(this, throwable, this.navigator)
-                is ApiException.ApiErrorDetail -> ErrorHandler.handleError(this, throwable, this.navigator)
+                is NetworkException -> ErrorHandler.handle(this, throwable, this.navigator)
+                is ApiException.ApiErrorDetail -> ErrorHandler.handle(this, throwable, this.navigator)
                 else -> {
                     val title = Vocabulary.getTranslation(
                         this, getString(R.string.password_changed_title_error))

@@ -10,15 +10,18 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
 import app.product.ProductType
-import core.extensions.clicks
+import app.arch.livedata.observer.observe
+import app.ui.clicks
 import it.zenvolio.propulse.R
 import it.zenvolio.propulse.entity.Language
 import it.zenvolio.propulse.entity.Measurement
 import it.zenvolio.propulse.entity.User
 import it.zenvolio.propulse.ui.base.activities.ToolbarActivity
+import it.zenvolio.propulse.ui.home.settings.ProfileViewModel
 import it.zenvolio.propulse.util.handleError
-import it.zenvolio.propulse.util.vocabulary
+import it.zenvolio.propulse.util.translate
 import kotlinx.android.synthetic.main.activity_user_info.*
 import java.sql.Date
 
@@ -27,6 +30,9 @@ class UserInfoActivity : ToolbarActivity() {
     private lateinit var mUserInfo: User
     private var languageId: Int = 0
     private var measurementId: Int = 0
+    private val viewModel: ProfileViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(ProfileViewModel::class.java)
+    }
 
     companion object {
         fun newIntent(context: Context): Intent = Intent(context, UserInfoActivity::class.java)
@@ -38,7 +44,7 @@ class UserInfoActivity : ToolbarActivity() {
         var inflatorUserInfoActivity = LayoutInflater.from(this)
         val userInfoView = inflatorUserInfoActivity.inflate(com.topcontierra.blend.R.layout.activity_user_info, null, false)
         tmp_content_frame.addView(userInfoView)
-        setToolbarTitle(vocabulary(getString(com.topcontierra.blend.R.string.vocabulary_user_info)))
+        setToolbarTitle(translate(getString(com.topcontierra.blend.R.string.vocabulary_user_info)))
         setupToolbar()
 
         // show the cursor once the name field is tapped
@@ -54,30 +60,30 @@ class UserInfoActivity : ToolbarActivity() {
         }
 
         with(viewModel) {
-            userState.observe({ user ->
+            observe(userState, { user ->
                 mUserInfo = user
                 bindUserInfo()
             }, { e -> handleError(e, navigator) })
 
-            combinedUserState.observe({ userModel ->
+            observe(combinedUserState, { userModel ->
                 mUserInfo = userModel.user
                 // A null language id is searched as -1, so the bound language is null unless some
                 // language has that id.
                 bindUserInfo(findLanguageById(userModel.user.languageId ?: -1, userModel.languages))
                 populateLanguageSpinner(userModel.languages, userModel.user.languageId)
-                populateMeasurementSpinner(userModel.measurements, userModel.user.presetId)
+                populateMeasurementSpinner(userModel.preset, userModel.user.presetId)
             }, { e -> handleError(e, navigator) })
 
-            loginState.observe({ login ->
+            observe(loginState, { login ->
                 user_last_login_tv.text = Date(login.loginTimestamp!!).toString()
             }, { e -> handleError(e, navigator) })
 
-            updateInfoState.observe({
+            observe(updateInfoState, {
                 // A successful update leaves this screen for home; the third callback drives the
                 // loading indicator.
                 navigator.goToHome(this@UserInfoActivity)
             }, { e -> handleError(e, navigator) },
-                    { showLoading(it) })
+                    { handleLoadingState(it) })
         }
     }
 
@@ -108,7 +114,7 @@ class UserInfoActivity : ToolbarActivity() {
                     ?: "", mUserInfo.email ?: "", mUserInfo.isExternal
                     ?: false, mUserInfo.isMultipleDealer ?: false, languageId,
                     mUserInfo.login ?: "", measurementId, mUserInfo.companyId
-                    ?: "", mUserInfo.groupId ?: 0, mUserInfo.isLoggedUser ?: false, mUserInfo.isVisibleInNotification ?: false, user_office_phone_tv.text.toString(), user_mobile_phone_tv.text.toString())
+                    ?: "", mUserInfo.groupId ?: 0, mUserInfo.isLoggedUser ?: false, mUserInfo.isVisibleInNotification ?: false, user_mobile_phone_tv.text.toString(), user_office_phone_tv.text.toString())
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.arch.resource.observer.observe
+import app.arch.livedata.observer.observe
 import app.ui.clicks
 import com.topcontierra.blend.R
 import it.zenvolio.propulse.entity.NotificationsAlarmType
@@ -61,7 +61,7 @@ class EnableNotificationsActivity : ToolbarActivity() {
         // The view model is created before the click listener and observers that use it.
         notificationsViewModel = ViewModelProviders.of(this, viewModelFactory).get(NotificationsViewModel::class.java)
 
-        alarmTypeAdapter.setItemClickListener { alarm -> onAlarmTypeSelected(alarm) }
+        alarmTypeAdapter.itemClickListener = { alarm -> onAlarmTypeSelected(alarm) }
 
 
         // The layout must be added to content_frame before alarm_type_rv and the other synthetic
@@ -72,7 +72,7 @@ class EnableNotificationsActivity : ToolbarActivity() {
         )
 
         setToolbarTitle(
-            ErrorHandler.toolbarTitle(
+            ErrorHandler.translate(
                 this,
                 getString(R.string.vocabulary_notifications_title)
             )
@@ -104,7 +104,7 @@ class EnableNotificationsActivity : ToolbarActivity() {
                         false -> {
                             // Clears the list when notifications are off, so no earlier alarm
                             // types stay in the adapter.
-                            alarmTypeAdapter.setAlarmTypes(emptyList())
+                            alarmTypeAdapter.alarmTypes = emptyList()
                             showDisabledLayout()
                         }
                     }
@@ -116,20 +116,20 @@ class EnableNotificationsActivity : ToolbarActivity() {
                 { error ->
                     alarmSelectionEnabled = false
                     self?.run { ErrorHandler.handle(this, error, navigator) }
-                    Log.d(tag, "FAILURE")
+                    Log.d(logTag(), "FAILURE")
                 },
-                { result -> handleError(result) }
+                { result -> handleLoadingState(result) }
             )
 
             observe(alarmTypesState,
                 { alarmTypes ->
-                    alarmTypeAdapter.setAlarmTypes(alarmTypes)
+                    alarmTypeAdapter.alarmTypes = alarmTypes
                 },
                 { error ->
                     self?.run { ErrorHandler.handle(this, error, navigator) }
-                    Log.d(tag, "FAILURE")
+                    Log.d(logTag(), "FAILURE")
                 },
-                { result -> handleError(result) }
+                { result -> handleLoadingState(result) }
             )
 
         }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.livedata.observer.LiveDataObserver
+import core.arch.lifecycle.observer.LiveDataObserver
 import app.ui.clicks
 import com.topcontierra.blend.R
 import it.zenvolio.propulse.data.models.config.Vocabulary
@@ -81,7 +81,7 @@ class ListNotificationsActivity : ToolbarActivity() {
         page_back_fl.isEnabled = page != 0
         // Integer division gives the last page index: if defaults is 50 and totalCount is 120,
         // pages 0 to 2 exist and next is disabled on page 2.
-        page_next_fl.isEnabled = page != (totalCount / NotificationRepository.defaults)
+        page_next_fl.isEnabled = page != (totalCount / NotificationRepository.defaults.pageSize)
 
         // Listeners are set again on every update so that they capture the current page and search
         // text.
@@ -96,7 +96,7 @@ class ListNotificationsActivity : ToolbarActivity() {
 
     private fun setDefaultCheckboxes(list: List<NotificationsUnit>, defaultMailEnabled: Boolean, defaultWebEnabled: Boolean, defaultPushEnabled: Boolean) {
 
-        val states = NotificationStateCombiner.combineNotificationStates(list)
+        val states = combineNotificationStates(list)
 
         notification_web_all_cb.isChecked = states.first
         notification_mail_all_cb.isChecked = states.second
@@ -157,7 +157,7 @@ class ListNotificationsActivity : ToolbarActivity() {
         notificationsViewModel =
                 ViewModelProviders.of(this, viewModelFactory).get(NotificationsViewModel::class.java)
 
-        unitAdapter.setClickListener { unit, mailEnabled, webEnabled, pushEnabled ->
+        unitAdapter.clickListener = { unit, mailEnabled, webEnabled, pushEnabled ->
             updateUnit(unit.unitId, unit.unitName, webEnabled, mailEnabled, pushEnabled)
         }
 
@@ -179,7 +179,7 @@ class ListNotificationsActivity : ToolbarActivity() {
         setupTypeToggles()
 
         LiveDataObserver.observe(this, notificationsViewModel.unitListState, {
-            unitAdapter.setItems(it.entries)
+            unitAdapter.items = it.entries
             setDefaultCheckboxes(it.entries, it.defaultMailEnabled, it.defaultWebEnabled, it.defaultPushEnabled)
             // Lists with fewer than 50 entries hide the pager.
             if (it.entries.size >= 50) {
@@ -188,8 +188,8 @@ class ListNotificationsActivity : ToolbarActivity() {
                 ll_pager.visibility = View.GONE
             }
         }, { error ->
-            activity?.let { ErrorHandler.handleError(it, error, navigator) }
-            Log.d(logTag, error.message ?: "")
+            activity?.let { ErrorHandler.handle(it, error, navigator) }
+            Log.d(logTag(), error.message ?: "")
         }, {
             handleLoadingState(it)
         })

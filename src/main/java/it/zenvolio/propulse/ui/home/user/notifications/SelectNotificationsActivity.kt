@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProviders
-import app.core.data.observers.observe
+import app.arch.livedata.observer.observe
 import app.ui.clicks
 import com.topcontierra.blend.R
 import it.zenvolio.propulse.entity.NotificationType
@@ -45,15 +45,15 @@ class SelectNotificationsActivity : ToolbarActivity() {
     // channel inverted, and the switches change only when alarmTypeState emits again.
     private fun setupClickListeners() {
         notifications_mails_ll.clicks {
-            notificationsViewModel.updateUnit(alarmType.code, readCheckModelFromSwitches().toggleFor(NotificationType.MAIL))
+            notificationsViewModel.updateAlarmTypeState(alarmType.code, readCheckModelFromSwitches().toggleFor(NotificationType.MAIL))
         }
 
         notifications_web_ll.clicks {
-            notificationsViewModel.updateUnit(alarmType.code, readCheckModelFromSwitches().toggleFor(NotificationType.WEB))
+            notificationsViewModel.updateAlarmTypeState(alarmType.code, readCheckModelFromSwitches().toggleFor(NotificationType.WEB))
         }
 
         notifications_push_ll.clicks {
-            notificationsViewModel.updateUnit(alarmType.code, readCheckModelFromSwitches().toggleFor(NotificationType.PUSH))
+            notificationsViewModel.updateAlarmTypeState(alarmType.code, readCheckModelFromSwitches().toggleFor(NotificationType.PUSH))
         }
 
         btn_notifications_continue.clicks {
@@ -92,9 +92,9 @@ class SelectNotificationsActivity : ToolbarActivity() {
             }, {
                 btn_notifications_continue.isEnabled = false
                 ErrorHandler.handle(self,it, navigator)
-                Log.d(tag, "FAILURE")
+                Log.d(logTag(), "FAILURE")
             }, {
-                handleError(it)
+                handleLoadingState(it)
             })
         loadNotificationStates()
     }

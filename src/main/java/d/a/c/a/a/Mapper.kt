@@ -1,0 +1,11 @@
+package d.a.c.a.a
+
+/**
+ * Maps a remote item of type R to a local item of type L ([a]); [fromRemote] maps a whole list in
+ * order.
+ */
+abstract class Mapper<R, L> {
+    abstract fun a(remote: R): L
+
+    fun fromRemote(list: List<R>): List<L> = list.map { a(it) }
+}

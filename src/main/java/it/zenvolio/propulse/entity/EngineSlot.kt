@@ -1,0 +1,10 @@
+package it.zenvolio.propulse.entity
+
+/**
+ * range is "<type>_<start> - <end>", day is the date optionally followed by a timezone text.
+ */
+data class EngineSlot(
+    val range: String,
+    val day: String,
+    val hours: Float
+)

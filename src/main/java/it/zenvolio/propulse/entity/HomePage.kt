@@ -1,0 +1,8 @@
+package it.zenvolio.propulse.entity
+
+enum class HomePage {
+    MAP,
+    REPORT,
+    USER,
+    ALARM
+}

@@ -1,0 +1,5 @@
+package it.zenvolio.propulse.entity
+
+data class LastInfo(
+    val parameters: List<LastInfoParameters>
+)

@@ -1,0 +1,7 @@
+package it.zenvolio.propulse.entity
+
+enum class NotificationType {
+    WEB,
+    PUSH,
+    MAIL
+}

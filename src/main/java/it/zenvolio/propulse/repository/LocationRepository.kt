@@ -1,0 +1,94 @@
+package it.zenvolio.propulse.repository
+
+import io.reactivex.Observable
+import it.zenvolio.propulse.datasource.RemoteDataSource
+import it.zenvolio.propulse.entity.NotificationType
+import it.zenvolio.propulse.entity.NotificationsAlarmType
+import it.zenvolio.propulse.entity.NotificationsAlarmTypeState
+import it.zenvolio.propulse.entity.NotificationsUnit
+import it.zenvolio.propulse.entity.NotificationsUnitList
+import it.zenvolio.propulse.entity.NotificationsUnitListResponse
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Implements NotificationRepository over the remote source. The parameters carry what the use
+ * cases pass, in the interface's order.
+ */
+@Singleton
+class LocationRepository @Inject constructor(
+    private val mRemoteDataSource: RemoteDataSource
+) : BaseRepository(), NotificationRepository {
+
+    /**
+     * Each channel has its own unit-list endpoint.
+     */
+    override fun getNotificationsUnits(
+        notificationType: NotificationType,
+        accessToken: String,
+        alarmType: String,
+        enableAllUnits: Boolean,
+        unitIds: List<String>,
+        userId: String
+    ): Observable<NotificationsUnitList> = when (notificationType) {
+        NotificationType.WEB -> mRemoteDataSource.updateNotificationsUnitListByType(userId, alarmType, enableAllUnits, unitIds, accessToken)
+        NotificationType.PUSH -> mRemoteDataSource.updateNotificationsUnitListByAlarm(userId, alarmType, enableAllUnits, unitIds, accessToken)
+        NotificationType.MAIL -> mRemoteDataSource.updateNotificationsUnitListEmail(userId, alarmType, enableAllUnits, unitIds, accessToken)
+    }
+
+    /**
+     * Emits the user's notification mode.
+     */
+    override fun createNotificationsUnit(userId: String, accessToken: String): Observable<String> =
+        mRemoteDataSource.getUserString(userId, accessToken)
+
+    override fun getNotificationsUnitList(
+        userId: String,
+        alarmType: String,
+        unitName: String,
+        offset: Int,
+        limit: Int,
+        accessToken: String
+    ): Observable<NotificationsUnitListResponse> =
+        mRemoteDataSource.getNotifications(userId, alarmType, unitName, offset, limit, accessToken)
+
+    override fun updateNotificationsUnit(
+        userId: String,
+        alarmType: String,
+        mailEnabled: Boolean,
+        pushEnabled: Boolean,
+        webEnabled: Boolean,
+        unitId: String,
+        unitName: String,
+        accessToken: String
+    ): Observable<NotificationsUnit> = mRemoteDataSource.updateNotificationsUnit(
+        userId, alarmType, mailEnabled, pushEnabled, webEnabled, unitId, unitName, accessToken
+    )
+
+    override fun getNotificationsAlarmTypeState(
+        userId: String,
+        alarmType: String,
+        accessToken: String
+    ): Observable<NotificationsAlarmTypeState> =
+        mRemoteDataSource.getNotificationsAlarmTypeState(userId, alarmType, accessToken)
+
+    override fun updateNotificationsAlarmTypeState(
+        userId: String,
+        alarmType: String,
+        pushEnabled: Boolean,
+        webEnabled: Boolean,
+        mailEnabled: Boolean,
+        accessToken: String
+    ): Observable<NotificationsAlarmTypeState> = mRemoteDataSource.updateNotificationsAlarmTypeState(
+        userId, alarmType, enableEmail = mailEnabled, enablePush = pushEnabled, enableWeb = webEnabled, accessToken = accessToken
+    )
+
+    override fun getNotificationsAlarmTypes(accessToken: String): Observable<List<NotificationsAlarmType>> =
+        mRemoteDataSource.getNotificationsAlarmTypes(accessToken)
+
+    /**
+     * Sets the user's notification mode and emits the stored one.
+     */
+    override fun createNotificationsAlarmType(userId: String, notificationMode: String, accessToken: String): Observable<String> =
+        mRemoteDataSource.updateNotificationEnable(userId, notificationMode, accessToken)
+}

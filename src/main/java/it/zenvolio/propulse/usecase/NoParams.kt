@@ -1,0 +1,6 @@
+package it.zenvolio.propulse.usecase
+
+/**
+ * Params of the use cases that take no input.
+ */
+class NoParams : BaseParams()

@@ -1,0 +1,117 @@
+package it.zenvolio.propulse
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import it.zenvolio.propulse.di.SERVER_SETTING
+import it.zenvolio.propulse.server.FleetServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * Drives the app under Robolectric as a user would: starts an activity, lets the main looper and the
+ * app's background calls settle, follows the activities it starts, clicks views by id name, types text,
+ * answers dialogs, and reads or draws what the screen shows.
+ */
+class Session {
+    lateinit var activity: Activity
+    private val started = mutableListOf<Activity>()
+
+    /** Starts the stand-in server on a free loopback port with [data] and points the app at it. */
+    companion object {
+        fun server(data: File = File("stubs/server/data.json")): FleetServer {
+            val server = FleetServer.start(data, 0)
+            System.setProperty(SERVER_SETTING, "http://127.0.0.1:${server.port}")
+            return server
+        }
+    }
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): Session {
+        activity = Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
+        started += activity
+        return settle()
+    }
+
+    /** Runs the main looper until it has been quiet for a while, following each activity started meanwhile. */
+    fun settle(maxMillis: Long = 8000): Session {
+        val end = System.currentTimeMillis() + maxMillis
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            val looper = shadowOf(Looper.getMainLooper())
+            if (!looper.isIdle) quietSince = System.currentTimeMillis()
+            looper.idleFor(Duration.ofMillis(50))
+            if (follow()) quietSince = System.currentTimeMillis()
+            if (System.currentTimeMillis() - quietSince > 400) break
+            Thread.sleep(10)
+        }
+        return this
+    }
+
+    private fun follow(): Boolean {
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return false
+        val type = Class.forName((next.component ?: return false).className)
+        if (!Activity::class.java.isAssignableFrom(type)) return false
+        @Suppress("UNCHECKED_CAST")
+        activity = Robolectric.buildActivity(type as Class<Activity>, next).setup().get()
+        started += activity
+        return true
+    }
+
+    fun view(idName: String): View {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        require(id != 0) { "no id $idName" }
+        return dialogView()?.findViewById<View>(id) ?: activity.findViewById(id) ?: error("no view $idName on ${activity.javaClass.simpleName}")
+    }
+
+    fun click(idName: String): Session { view(idName).performClick(); return settle() }
+
+    fun type(idName: String, text: String): Session { (view(idName) as EditText).setText(text); return settle() }
+
+    /** Answers the dialog on screen: "positive" or "negative". */
+    fun answer(button: String): Session {
+        val which = if (button == "positive") android.content.DialogInterface.BUTTON_POSITIVE else android.content.DialogInterface.BUTTON_NEGATIVE
+        when (val d = dialog()) {
+            is AlertDialog -> d.getButton(which).performClick()
+            is android.app.AlertDialog -> d.getButton(which).performClick()
+            else -> error("no dialog")
+        }
+        return settle()
+    }
+
+    fun back(): Session { activity.onBackPressed(); return settle() }
+
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun dialogView(): View? = dialog()?.window?.decorView
+
+    /** The texts the screen shows, its dialog's first. */
+    fun texts(): List<String> = listOfNotNull(dialogView(), activity.window.decorView).flatMap { texts(it) }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun screenshot(file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,5 @@
+package com.github.mikephil.charting.components;
+
+/** A stand-in for MPAndroidChart, which no registry here serves: the chart's legend. */
+public class Legend extends ComponentBase {
+}
