@@ -11,15 +11,18 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import io.reactivex.plugins.RxJavaPlugins
 import it.zenvolio.propulse.di.SERVER_SETTING
 import it.zenvolio.propulse.server.FleetServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Drives the app under Robolectric as a user would: starts an activity, lets the main looper and the
@@ -29,9 +32,17 @@ import java.time.Duration
 class Session {
     lateinit var activity: Activity
     private val started = mutableListOf<Activity>()
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
 
     /** Starts the stand-in server on a free loopback port with [data] and points the app at it. */
     companion object {
+        /** Background tasks of the app that are running now (its calls to the server among them). */
+        private val running = AtomicInteger()
+
+        init {
+            RxJavaPlugins.setScheduleHandler { task -> Runnable { running.incrementAndGet(); try { task.run() } finally { running.decrementAndGet() } } }
+        }
+
         fun server(data: File = File("stubs/server/data.json")): FleetServer {
             val server = FleetServer.start(data, 0)
             System.setProperty(SERVER_SETTING, "http://127.0.0.1:${server.port}")
@@ -40,7 +51,9 @@ class Session {
     }
 
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): Session {
-        activity = Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
+        val controller = Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup()
+        activity = controller.get()
+        controllers[activity] = controller
         started += activity
         return settle()
     }
@@ -51,8 +64,8 @@ class Session {
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
             val looper = shadowOf(Looper.getMainLooper())
-            if (!looper.isIdle) quietSince = System.currentTimeMillis()
-            looper.idleFor(Duration.ofMillis(50))
+            if (!looper.isIdle || running.get() > 0) quietSince = System.currentTimeMillis()
+            looper.idleFor(Duration.ofMillis(10))
             if (follow()) quietSince = System.currentTimeMillis()
             if (System.currentTimeMillis() - quietSince > 400) break
             Thread.sleep(10)
@@ -65,7 +78,9 @@ class Session {
         val type = Class.forName((next.component ?: return false).className)
         if (!Activity::class.java.isAssignableFrom(type)) return false
         @Suppress("UNCHECKED_CAST")
-        activity = Robolectric.buildActivity(type as Class<Activity>, next).setup().get()
+        val controller = Robolectric.buildActivity(type as Class<Activity>, next).setup()
+        activity = controller.get()
+        controllers[activity] = controller
         started += activity
         return true
     }
@@ -92,6 +107,28 @@ class Session {
     }
 
     fun back(): Session { activity.onBackPressed(); return settle() }
+
+    /**
+     * Once the activity on top has finished (by itself or by [back]), goes back to the one started before it,
+     * which is paused and resumed around getting the finished one's result, as on a device.
+     */
+    fun up(): Session {
+        val child = activity
+        started -= child
+        activity = started.last()
+        val controller = controllers.getValue(activity)
+        controller.pause()
+        runCatching { shadowOf(activity).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent) }
+        controller.resume()
+        return settle()
+    }
+
+    /** Settles until [done] holds, for answers slower than one quiet spell of [settle]; at most [maxMillis]. */
+    fun await(maxMillis: Long = 15000, done: () -> Boolean): Session {
+        val end = System.currentTimeMillis() + maxMillis
+        while (!done() && System.currentTimeMillis() < end) settle(500)
+        return this
+    }
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 

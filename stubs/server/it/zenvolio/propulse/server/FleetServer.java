@@ -81,6 +81,7 @@ public final class FleetServer {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();          // access token -> userId
     private final Map<String, JsonObject> alarmTypeStates = new HashMap<>();        // userId|alarmType -> channels
     private final Map<String, JsonObject> unitChannels = new HashMap<>();           // userId|alarmType|unitId -> channels
+    private volatile String clientId;
     private final long now = System.currentTimeMillis();
     private final long today = now / DAY * DAY;                                      // UTC midnight
     private int nextId = 100;
@@ -144,6 +145,9 @@ public final class FleetServer {
 
     /** The data as kept in memory, with what the app wrote (read it under a lock on the server). */
     public JsonObject getData() { return data; }
+
+    /** The x-mobile-client-id header (the device's push token) of the last request. */
+    public String getClientId() { return clientId; }
 
     // ---------------------------------------------------------------- routes
 
@@ -1259,6 +1263,7 @@ public final class FleetServer {
                 c.query.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
             }
             c.body = read(ex.getRequestBody());
+            clientId = ex.getRequestHeaders().getFirst("x-mobile-client-id");
             Object result;
             synchronized (this) {
                 if (route.auth) {

@@ -44,6 +44,8 @@ class Navigator @Inject constructor() {
     companion object {
         /** The shape drawn on the map, passed to the geofence form (Serializable). */
         const val EXTRA_GEOFENCE_SHAPE = "EXTRA_GEOFENCE_SHAPE"
+        /** The id of the geofence being edited, empty for a new one. */
+        const val EXTRA_GEOFENCE_ID = "EXTRA_GEOFENCE_ID"
     }
 
     fun navigateToLogin(activity: Activity) {
@@ -112,9 +114,9 @@ class Navigator @Inject constructor() {
         fragment.startActivityForResult(Intent(fragment.requireContext(), GeofenceListActivity::class.java), requestCode)
     }
 
-    fun openGeofenceForm(activity: Activity, shape: EditableGeofenceShape, requestCode: Int) {
+    fun openGeofenceForm(activity: Activity, shape: EditableGeofenceShape, requestCode: Int, fenceId: String = "") {
         activity.startActivityForResult(Intent(activity, CreateGeofenceNameActivity::class.java)
-            .putExtra(EXTRA_GEOFENCE_SHAPE, shape), requestCode)
+            .putExtra(EXTRA_GEOFENCE_SHAPE, shape).putExtra(EXTRA_GEOFENCE_ID, fenceId), requestCode)
     }
 
     fun openAlarmReport(activity: Activity) {

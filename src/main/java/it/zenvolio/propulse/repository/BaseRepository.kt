@@ -1,6 +1,10 @@
 package it.zenvolio.propulse.repository
 
 import io.reactivex.Observable
+import it.zenvolio.propulse.exceptions.ApiException
+import it.zenvolio.propulse.exceptions.NetworkException
+import retrofit2.HttpException
+import java.io.IOException
 
 abstract class BaseRepository {
     /**
@@ -15,7 +19,7 @@ abstract class BaseRepository {
     protected fun <E> executeOrRestoreRequest(tag: String, upstream: Observable<E>): Observable<E> {
         if (!pendingRequests.containsKey(tag)) {
             println("$className, $tag now is pending.")
-            pendingRequests[tag] = upstream.map {
+            pendingRequests[tag] = upstream.onErrorResumeNext { e: Throwable -> Observable.error(apiError(e)) }.map {
                 // Null items become false to fit the Observable<Any> cache.
                 it ?: false
             }.cache()
@@ -27,6 +31,15 @@ abstract class BaseRepository {
         }
         // Every caller for a tag gets the cached items replayed and cast back to E.
         return pendingRequests[tag]!!.map { t: Any -> t as E }
+    }
+
+    // The server's answers become the app's errors: 401 (the session refused) ApiErrorDetail, any
+    // other status ApiException with its code, no connection NetworkException.
+    private fun apiError(e: Throwable): Throwable = when {
+        e is HttpException && e.code() == 401 -> ApiException.ApiErrorDetail(e.code(), e.message())
+        e is HttpException -> ApiException(e.code(), e.message())
+        e is IOException -> NetworkException(e)
+        else -> e
     }
 
 }

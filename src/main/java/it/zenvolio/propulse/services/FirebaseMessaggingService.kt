@@ -40,12 +40,14 @@ class FirebaseMessaggingService : FirebaseMessagingService() {
     private lateinit var broadcastManager: LocalBroadcastManager
     private val tag = "FirebaseMessagingService"
 
-    private fun showNotification(title: String?, body: String?) {
+    private fun showNotification(title: String?, body: String?, data: Map<String, String>) {
         val intent = Intent(this, SplashActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        // The alarm's data goes along as extras under the same keys, for SplashActivity to pass on.
+        data.forEach { (key, value) -> intent.putExtra(key, value) }
         // Request code 0 with FLAG_ONE_SHOT means the pending intent can open SplashActivity only
-        // once.
-        val pendingIntent = PendingIntent.getActivity(this,0,intent, PendingIntent.FLAG_ONE_SHOT)
+        // once; FLAG_UPDATE_CURRENT gives it the latest message's extras.
+        val pendingIntent = PendingIntent.getActivity(this,0,intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this)
         notificationBuilder.setSmallIcon(R.drawable.ic_push_notification)
@@ -78,7 +80,8 @@ class FirebaseMessaggingService : FirebaseMessagingService() {
         val timestamp = data[alarmTimestampKey]
         showNotification(
             title,
-            body
+            body,
+            data
         )
         Log.d("FCMNotification: ", " $title $body")
         Log.d("FCMNotification: ", " alarm id:" + data[alarmIdKey])

@@ -20,7 +20,11 @@ class SaveGeofenceUseCase @Inject constructor(
 
     override fun buildObservable(params: Params): Observable<GeofenceDetail> {
         return authRepository.getAccessToken()
-                .flatMap { geofenceRepository.setGeofence(params.geofenceDetail, it) }
+                .flatMap {
+                    // A geofence without an id is created; one with an id is updated.
+                    if (params.geofenceDetail.fenceId.isEmpty()) geofenceRepository.setGeofence(params.geofenceDetail, it)
+                    else geofenceRepository.editGeofence(params.geofenceDetail.fenceId, params.geofenceDetail, it).map { params.geofenceDetail }
+                }
     }
 
 }

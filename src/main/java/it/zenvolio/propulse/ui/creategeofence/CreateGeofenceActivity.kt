@@ -61,6 +61,7 @@ import it.zenvolio.propulse.entity.BoundingBox
 import it.zenvolio.propulse.entity.GeofenceShapeType
 import it.zenvolio.propulse.model.EquipmentUiModel
 import it.zenvolio.propulse.model.PropertiesUiModel
+import it.zenvolio.propulse.navigation.Navigator
 import it.zenvolio.propulse.ui.base.activities.BaseActivity
 import it.zenvolio.propulse.ui.common.VocabularyTextView
 import it.zenvolio.propulse.ui.home.map.MapViewModel
@@ -104,8 +105,8 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
     private var skipCameraChange = false
 
     companion object Launcher {
-        fun newIntent(context: Context): Intent {
-            return Intent(context, CreateGeofenceActivity::class.java)
+        fun newIntent(context: Context, fenceId: String = ""): Intent {
+            return Intent(context, CreateGeofenceActivity::class.java).putExtra(Navigator.EXTRA_GEOFENCE_ID, fenceId)
         }
     }
 
@@ -327,7 +328,7 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
             // Confirm needs a non-null shape state. It hands that state to the form under
             // resultRequestCode.
             createViewModel.shapeState.value!!.apply {
-                navigator.openGeofenceForm(this@CreateGeofenceActivity, this, resultRequestCode)
+                navigator.openGeofenceForm(this@CreateGeofenceActivity, this, resultRequestCode, intent.getStringExtra(Navigator.EXTRA_GEOFENCE_ID) ?: "")
             }
         }
 

@@ -18,6 +18,7 @@ import it.zenvolio.propulse.entity.AssignmentRequest
 import it.zenvolio.propulse.entity.AssignmentUnit
 import it.zenvolio.propulse.model.EditableGeofenceShape
 import it.zenvolio.propulse.model.EquipmentInfoUiModel
+import it.zenvolio.propulse.navigation.Navigator
 import it.zenvolio.propulse.ui.base.activities.ToolbarActivity
 import it.zenvolio.propulse.ui.common.VocabularyButton
 import it.zenvolio.propulse.ui.common.VocabularyTextView
@@ -31,7 +32,7 @@ import it.zenvolio.propulse.util.ErrorHandler
 class CreateGeofenceNameActivity : ToolbarActivity() {
 
     companion object {
-        val extraShapeKey = "EXTRA_SHAPE"
+        val extraShapeKey = Navigator.EXTRA_GEOFENCE_SHAPE
         private const val groupRequestCode = 3354
         private const val equipmentRequestCode = 3355
 
@@ -44,6 +45,9 @@ class CreateGeofenceNameActivity : ToolbarActivity() {
     private val adapter = FleetAssignedAdapter()
     private var equipments: Array<EquipmentInfoUiModel> = emptyArray()
     private var groupId: String? = null
+    // Empty for a new geofence; the id of the one being edited otherwise.
+    private val fenceId by lazy { intent.getStringExtra(Navigator.EXTRA_GEOFENCE_ID) ?: "" }
+    private var assignedIds = listOf<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,15 +77,32 @@ class CreateGeofenceNameActivity : ToolbarActivity() {
             startActivityForResult(AssignEquipmentActivity.createIntent(this, equipments), equipmentRequestCode)
         }
         saveBtn.clicks {
-            createViewModel.saveNewGeofence("", nameEt.text.toString(), true, true)
+            createViewModel.saveNewGeofence(fenceId, nameEt.text.toString(), true, true)
         }
 
-        // Once the geofence exists, the chosen equipment is assigned to it.
+        // An edited geofence fills the form with its name and assigned equipment.
+        observe(nameViewModel.geofenceState, { model ->
+            nameEt.setText(model.geofenceDetails.name)
+            equipments = model.assignedEquipment.flatMap { it.units }.map {
+                EquipmentInfoUiModel(unitId = it.id, unitName = it.name, typeCode = it.typeCode, statusId = 0, timestamp = 0,
+                    lastPositionTimestamp = 0, lastUpdateTimestamp = 0, lastPosition = null)
+            }.toTypedArray()
+            assignedIds = equipments.map { it.unitId }
+            adapter.fleets = equipments.toList()
+        }, { error ->
+            ErrorHandler.handle(this, error, navigator)
+        })
+        if (fenceId.isNotEmpty()) nameViewModel.loadGeofence(fenceId)
+
+        // Once the geofence exists, the chosen equipment is assigned to it and the equipment
+        // taken off the form is unassigned.
         observe(createViewModel.saveResult, { detail ->
-            if (equipments.isEmpty()) {
+            val units = equipments.map { AssignmentUnit(it.unitId, true) } +
+                (assignedIds - equipments.map { it.unitId }).map { AssignmentUnit(it, false) }
+            if (units.isEmpty()) {
                 finishWithResult()
             } else {
-                nameViewModel.assignEquipment(listOf(AssignmentRequest(equipments.map { AssignmentUnit(it.unitId, true) }, detail.fenceId)))
+                nameViewModel.assignEquipment(listOf(AssignmentRequest(units, detail.fenceId)))
             }
         }, { error ->
             ErrorHandler.handle(this, error, navigator)

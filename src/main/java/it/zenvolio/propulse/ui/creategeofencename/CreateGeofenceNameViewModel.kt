@@ -7,13 +7,19 @@ import it.zenvolio.propulse.entity.AssignmentRequest
 import it.zenvolio.propulse.entity.NotificationGroup
 import it.zenvolio.propulse.ui.base.viewmodel.BaseViewModel
 import it.zenvolio.propulse.usecase.AssignEquipmentUseCase
+import it.zenvolio.propulse.usecase.GetGeofenceUseCase
 import it.zenvolio.propulse.usecase.GetNotificationGroupsUseCase
 import it.zenvolio.propulse.usecase.NoParams
 
 class CreateGeofenceNameViewModel @Inject constructor(
     private val getNotificationGroupsUseCase: GetNotificationGroupsUseCase,
-    private val assignEquipmentUseCase: AssignEquipmentUseCase
+    private val assignEquipmentUseCase: AssignEquipmentUseCase,
+    private val getGeofenceUseCase: GetGeofenceUseCase
 ) : BaseViewModel() {
+
+    val geofenceState = ResultLiveData<GeofenceNameModel>()
+
+    fun loadGeofence(fenceId: String) = execute(getGeofenceUseCase.execute(GetGeofenceUseCase.Params(fenceId)), geofenceState)
 
     val notificationGroupsState = ResultLiveData<List<NotificationGroup>>()
 

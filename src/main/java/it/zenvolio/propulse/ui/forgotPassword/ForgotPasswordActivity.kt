@@ -56,9 +56,10 @@ class ForgotPasswordActivity: ToolbarActivity() {
             viewModel.forgotPassword(username_et.text.toString(), email_et.text.toString())
         }
 
-        // On success go to login and finish, so Back does not return to this form.
+        // On success show the confirmation and finish, so its OK and Back return to login, not to
+        // this form.
         LiveDataObserver.observe(this, viewModel.forgotPasswordState, {
-            navigator.navigateToLogin(this)
+            startActivity(ForgotPasswordResultActivity.createIntent(this))
             finish()
         }, { err ->
             when (err) {

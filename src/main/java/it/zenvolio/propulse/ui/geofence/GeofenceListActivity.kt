@@ -52,6 +52,9 @@ class GeofenceListActivity : ToolbarActivity() {
             geofenceViewModel.storeSelection(ids.toList())
             setResult(Activity.RESULT_OK)
         }
+        adapter.editListener = { id, _ ->
+            startActivity(CreateGeofenceActivity.newIntent(this, id))
+        }
         adapter.deleteListener = { id, _ ->
             geofenceViewModel.deleteGeofence(id)
             adapter.removeSelectionById(id)

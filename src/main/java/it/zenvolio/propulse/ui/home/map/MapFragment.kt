@@ -145,18 +145,11 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
     private fun animateCamera(
         lng: LatLng,
         zoom: Float = mGoogleMap?.cameraPosition!!.zoom,
-        onFinish: () -> Unit = {}
+        onFinish: () -> Unit = NoOpAction
     ) {
         mGoogleMap?.animateCamera(
             CameraUpdateFactory.newLatLngZoom(lng, zoom), 200,
-            object : GoogleMap.CancelableCallback {
-                override fun onFinish() {
-                    onFinish()
-                }
-
-                override fun onCancel() {
-                }
-            }
+            FinishCallback(onFinish)
         )
     }
 
@@ -204,9 +197,8 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
         return if (equipment.imageUrl.isNullOrEmpty()) {
             Single.just(createMarkerOptions(equipment))
         } else {
-            Single.create<MarkerOptions> { emitter ->
-                emitter.onSuccess(createMarkerOptions(equipment))
-            }
+            // Glide's into() needs the main thread.
+            Single.create(MarkerSource(this, equipment)).subscribeOn(AndroidSchedulers.mainThread())
         }
     }
 
@@ -722,7 +714,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
     /**
      * Returning true replaces the map's default marker handling (centering and info window) for
      * every marker. MARKER pans at the current zoom, then loads its info. CLUSTER zooms to zoomTo.
-     * GROUP zooms, then shows its info window.
+     * GROUP zooms, then opens the list of its equipment.
      */
     override fun onMarkerClick(marker: Marker): Boolean {
         val markerTag = marker.title ?: ""
@@ -740,9 +732,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
                     animateCamera(marker.position, equipment.properties.zoomTo.toFloat())
                 }
                 PropertiesUiModel.ElementType.GROUP -> {
-                    animateCamera(marker.position, equipment.properties.zoomTo.toFloat()) {
-                        marker.showInfoWindow()
-                    }
+                    animateCamera(marker.position, equipment.properties.zoomTo.toFloat(), MarkerRefreshAction(it, this, marker))
                 }
                 else -> {}
             }
@@ -1022,7 +1012,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
         observe(mapViewModel.mapPermissionRequested, {
             if (!it) {
                 disposables.add(Observable.timer(1, TimeUnit.SECONDS)
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
 
                         requestPermissions(

@@ -55,8 +55,9 @@ class UserFragment : BaseFragment() {
             activity?.let { ErrorHandler.handle(it, error, navigator) }
         })
 
-        observe(profileViewModel.downloadFileState, {
-            activity?.let { it.showMessageDialog(it.translate("Terms and conditions"), it.translate("Download completed"), it.translate(getString(R.string.vocabulary_ok))) {} }
+        // false: the file could not be written.
+        observe(profileViewModel.downloadFileState, { written ->
+            activity?.let { if (!written) ErrorHandler.handle(it, Throwable(), navigator) else it.showMessageDialog(it.translate("Terms and conditions"), it.translate("Download completed"), it.translate(getString(R.string.vocabulary_ok))) {} }
         }, { error ->
             activity?.let { ErrorHandler.handle(it, error, navigator) }
         })

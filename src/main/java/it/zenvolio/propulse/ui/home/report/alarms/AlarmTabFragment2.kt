@@ -83,6 +83,9 @@ class AlarmTabFragment2 : BaseFragment() {
                 alarmViewModel.loadRecentAlarms()
             }
         }
+        // An alarm marked read comes back in the reloaded list on the read tab.
+        observe(alarmViewModel.alarmReadLiveData) { alarmViewModel.loadAlarms() }
+        observe(alarmViewModel.recentAlarmReadLiveData) { alarmViewModel.loadRecentAlarms() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

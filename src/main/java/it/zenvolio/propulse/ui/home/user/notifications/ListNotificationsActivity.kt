@@ -181,8 +181,8 @@ class ListNotificationsActivity : ToolbarActivity() {
         LiveDataObserver.observe(this, notificationsViewModel.unitListState, {
             unitAdapter.items = it.entries
             setDefaultCheckboxes(it.entries, it.defaultMailEnabled, it.defaultWebEnabled, it.defaultPushEnabled)
-            // Lists with fewer than 50 entries hide the pager.
-            if (it.entries.size >= 50) {
+            // Lists that fit in one page of 50 hide the pager.
+            if (it.totalCount > 50) {
                 updatePager(it.totalCount, it.start, it.end, it.page)
             } else {
                 ll_pager.visibility = View.GONE

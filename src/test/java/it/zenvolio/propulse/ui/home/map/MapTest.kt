@@ -1,0 +1,135 @@
+package it.zenvolio.propulse.ui.home.map
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import com.androidmapsextensions.GoogleMap
+import com.androidmapsextensions.MapView
+import com.google.android.gms.maps.model.LatLng
+import com.sothree.slidinguppanel.SlidingUpPanelLayout
+import it.zenvolio.propulse.Session
+import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.ui.home.HomeActivity
+import it.zenvolio.propulse.ui.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MapTest {
+    private lateinit var server: FleetServer
+
+    @Before
+    fun setUp() {
+        server = Session.server()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theMapShowsTheEquipmentAndATappedOneOpensItsInfoAndDrivesToIt() {
+        val session = signIn()
+        val map = map(session)
+        // the two equipment of the Modena yard stand 100 m apart: one group, beside two lone markers
+        assertEquals(listOf("U1003", "U1004"), map.markers.map { it.title }.filter { it.startsWith("U") }.sorted())
+        assertEquals(3, map.markers.size)
+
+        map.performMarkerClick(map.markers.single { it.title == "U1003" })
+        session.settle()
+        assertEquals(SlidingUpPanelLayout.PanelState.ANCHORED, (session.view("sliding_layout") as SlidingUpPanelLayout).panelState)
+        val texts = session.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Dozer 03", "Demo Construction")))
+
+        session.view("tvDriveToText").performClick()
+        val drive = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("google.navigation:q=44.501,11.34", drive.data.toString())
+        assertEquals("com.google.android.apps.maps", drive.`package`)
+    }
+
+    @Test
+    fun aGroupOpensItsEquipmentAndTheChosenOneIsCentredWithItsInfo() {
+        // the wheel loader parked beside the excavator: no zoom splits them
+        server.data.getAsJsonArray("equipment")[1].asJsonObject.apply { addProperty("latitude", 44.647); addProperty("longitude", 10.925) }
+        val session = signIn()
+        val map = map(session)
+        map.performMarkerClick(map.markers.single { !it.title.startsWith("U") })
+        session.settle()
+        assertTrue(session.activity is GroupEquipmentActivity)
+        assertTrue(session.texts().containsAll(listOf("Excavator 01", "Wheel Loader 02")))
+
+        clickText(session, "Wheel Loader 02").up()
+        assertTrue(session.activity is HomeActivity)
+        assertEquals(LatLng(44.647, 10.925), map.cameraPosition.target)
+        assertTrue(session.texts().contains("Wheel Loader 02"))
+    }
+
+    @Test
+    fun aClusterZoomsInUntilItsEquipmentStandApartAndOnlyTheBoxInViewIsShown() {
+        val session = signIn()
+        val map = map(session)
+        map.performMarkerClick(map.markers.single { !it.title.startsWith("U") })
+        session.settle()
+        assertTrue(map.cameraPosition.zoom > 10f)
+        // only the yard is in view, and at this zoom its two equipment stand apart
+        assertEquals(listOf("U1001", "U1002"), map.markers.map { it.title }.sorted())
+    }
+
+    @Test
+    fun theMapTypeChangesAndTheLocationIsAskedOnce() {
+        val session = signIn()
+        session.click("btn_select_map_type").click("btn_map_satellite")
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map(session).mapType)
+
+        Thread.sleep(1200)
+        session.settle()
+        assertArrayEquals(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            shadowOf(session.activity).lastRequestedPermission.requestedPermissions)
+
+        val again = Session().start(HomeActivity::class.java)
+        Thread.sleep(1200)
+        again.settle()
+        assertNull(shadowOf(again.activity).lastRequestedPermission)
+    }
+
+    @Test
+    fun anEquipmentTheServerDoesNotKnowShowsNoInfo() {
+        signIn()
+        val session = Session().start(HomeActivity::class.java,
+            HomeActivity.createEquipmentIntent(RuntimeEnvironment.getApplication(), "U9999", LatLng(44.0, 10.0)))
+        assertTrue(session.activity is HomeActivity)
+        assertTrue(session.texts().contains(session.activity.getString(it.zenvolio.propulse.R.string.error_generic)))
+        assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, (session.view("sliding_layout") as SlidingUpPanelLayout).panelState)
+    }
+}
+
+internal fun signIn(): Session = Session().start(SplashActivity::class.java)
+    .type("username_et", "demo").type("password_et", "demo").click("login_btn")
+
+/** The map on the screen (the stand-in renderer). */
+internal fun map(session: Session): GoogleMap {
+    fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { find(g.getChildAt(it)) }.firstOrNull() }
+    return find(session.activity.window.decorView)!!.extendedMap
+}
+
+/** Clicks the first shown view with [text], or its nearest clickable parent. */
+internal fun clickText(session: Session, text: String): Session {
+    fun find(v: View): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v is android.widget.TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
+    var view: View? = find(session.activity.window.decorView) ?: error("no \"$text\" on ${session.activity.javaClass.simpleName}: ${session.texts()}")
+    while (view != null && !view.isClickable) view = view.parent as? View
+    view!!.performClick()
+    return session.settle()
+}

@@ -1,0 +1,87 @@
+package it.zenvolio.propulse.ui.home.report.engine
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import it.zenvolio.propulse.R
+import it.zenvolio.propulse.Session
+import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.ui.home.report.clickRow
+import it.zenvolio.propulse.ui.home.report.fragment
+import it.zenvolio.propulse.ui.home.report.pickRangeAndFleet
+import it.zenvolio.propulse.ui.home.report.rows
+import it.zenvolio.propulse.ui.home.report.signIn
+import it.zenvolio.propulse.ui.home.report.texts
+import org.joda.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EngineReportTest {
+    private lateinit var server: FleetServer
+
+    @Before
+    fun setUp() {
+        server = Session.server()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Opens the equipment row named [name] of [list] and gives back its day rows as "date hh:mm:ss". */
+    private fun days(session: Session, list: () -> RecyclerView, name: String, any: Boolean = true): List<String> {
+        list().rows().first { name in it.texts() }.findViewById<View>(R.id.header).performClick()
+        session.settle()
+        val childsNow = { list().rows().first { name in it.texts() }.findViewById<LinearLayout>(R.id.childs) }
+        session.await { !any || childsNow().getChildAt(0)?.findViewById<View>(R.id.date_tv) != null }
+        val childs = childsNow()
+        return (0 until childs.childCount).map { childs.getChildAt(it) }.map { day ->
+            if (day.findViewById<View>(R.id.date_tv) == null) day.texts().joinToString(" ")
+            else listOf(R.id.date_tv, R.id.ontime_hours, R.id.ontime_minutes, R.id.ontime_seconds)
+                .map { day.findViewById<TextView>(it).text }.let { "${it[0]} ${it[1]}:${it[2]}:${it[3]}" }
+        }
+    }
+
+    private fun day(daysAgo: Int) = LocalDate.now().minusDays(daysAgo).toString("dd/MM/yyyy")
+
+    // Excavator 01's engine-on slots in the last 7 days (data.json): 8h five days ago, 1h three days ago,
+    // 5h30 + 4h15 two days ago, 2h30 + 1h45 yesterday.
+    private val excavatorLastWeek get() = listOf("${day(5)} 08:00:00", "${day(3)} 01:00:00", "${day(2)} 09:45:00", "${day(1)} 04:15:00")
+
+    @Test
+    fun aPeriodShowsEachEquipmentsEngineOnTimePerDay() {
+        val session = Session().signIn().start(EngineActivity::class.java)
+            .pickRangeAndFleet("quick_date_btn_3")
+            .clickRow(0, "equipment_item_container").clickRow(1, "equipment_item_container")
+            .click("generate_btn")
+        assertTrue(session.activity is EngineResultActivity)
+        val list = { session.view("rv") as RecyclerView }
+        assertEquals(excavatorLastWeek, days(session, list, "Excavator 01"))
+        assertEquals(listOf("${day(4)} 06:30:00", "${day(2)} 02:00:00", "${day(1)} 04:30:00"), days(session, list, "Wheel Loader 02"))
+    }
+
+    @Test
+    fun theTabbedReportReloadsForTheDatesChosen() {
+        val session = Session().signIn().start(EngineActivity::class.java)
+            .pickRangeAndFleet("quick_date_btn_1").clickRow(0, "equipment_item_container").click("generate_btn")
+        val host = session.activity as FragmentActivity
+        host.supportFragmentManager.beginTransaction()
+            .replace(R.id.content_frame, EngineResultFragment(), EngineResultFragment.getTag()).commitNow()
+        session.settle()
+        val list = { session.fragment(EngineOverviewFragment::class.java).view!!.findViewById<RecyclerView>(R.id.rv) }
+        assertEquals(listOf("No results"), days(session, list, "Excavator 01", any = false))
+
+        session.click("change_date_btn")
+        assertTrue(session.activity is EngineOverviewDateSelectionActivity)
+        session.click("quick_date_btn_3").click("generate_btn").up()
+        assertTrue(session.activity === host)
+        assertEquals(excavatorLastWeek, days(session, list, "Excavator 01"))
+    }
+}

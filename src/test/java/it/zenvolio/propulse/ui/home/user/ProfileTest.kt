@@ -1,0 +1,51 @@
+package it.zenvolio.propulse.ui.home.user
+
+import it.zenvolio.propulse.Session
+import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.ui.home.HomeActivity
+import it.zenvolio.propulse.ui.home.user.info.UserInfoActivity
+import it.zenvolio.propulse.ui.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private lateinit var server: FleetServer
+
+    @Before
+    fun setUp() {
+        server = Session.server()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun openProfile(): Session =
+        Session().start(SplashActivity::class.java).type("username_et", "demo").type("password_et", "demo").click("login_btn")
+            .click("btnNavigationUser").click("btnUserInfo")
+
+    @Test
+    fun theProfileShowsTheUserAndItsLastLogin() {
+        val session = openProfile()
+        assertTrue(session.activity is UserInfoActivity)
+        val texts = session.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Dana", "Demo", "Demo Construction", "demo@fleet.example", "+39 333 000 0001", "+39 059 000 0001")))
+        assertTrue(texts.toString(), texts.any { it.startsWith(java.sql.Date(System.currentTimeMillis()).toString()) })
+    }
+
+    @Test
+    fun savingSendsEachFieldToItsPlaceAndGoesHome() {
+        val session = openProfile().type("user_name_tv", "Daria").type("user_mobile_phone_tv", "+39 333 123").type("user_office_phone_tv", "+39 059 456")
+            .click("save_new_info")
+        assertTrue(session.activity is HomeActivity)
+        val user = server.data.getAsJsonArray("users")[0].asJsonObject
+        assertEquals(listOf("Daria", "Demo", "+39 333 123", "+39 059 456", "demo@fleet.example"),
+            listOf("name", "surname", "mobilePhone", "officePhone", "email").map { user[it].asString })
+        assertTrue(session.click("btnUserInfo").texts().contains("Daria"))
+    }
+}
