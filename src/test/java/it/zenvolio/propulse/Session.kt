@@ -11,9 +11,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.androidmapsextensions.GoogleMap
+import com.androidmapsextensions.MapView
+import com.google.gson.JsonObject
 import io.reactivex.plugins.RxJavaPlugins
 import it.zenvolio.propulse.di.SERVER_SETTING
 import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.ui.splash.SplashActivity
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -93,6 +98,20 @@ class Session {
 
     fun click(idName: String): Session { view(idName).performClick(); return settle() }
 
+    /** Clicks the first shown view with [text], or its nearest clickable parent. */
+    fun clickText(text: String): Session {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
+            else -> null
+        }
+        var view: View? = find(activity.window.decorView) ?: error("no \"$text\" on ${activity.javaClass.simpleName}: ${texts()}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        return settle()
+    }
+
     fun type(idName: String, text: String): Session { (view(idName) as EditText).setText(text); return settle() }
 
     /** Answers the dialog on screen: "positive" or "negative". */
@@ -151,4 +170,30 @@ class Session {
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/** The stand-in server of each test: [Session.server] before it, stopped after it; its data and switches at hand. */
+class ServerRule : ExternalResource() {
+    lateinit var fleetServer: FleetServer
+    val data: JsonObject get() = fleetServer.data
+    val baseUrl: String get() = fleetServer.baseUrl
+    val clientId: String? get() = fleetServer.clientId
+    fun setAppVersion(buildNumber: Long, forceUpdate: Boolean) = fleetServer.setAppVersion(buildNumber, forceUpdate)
+    fun revokeTokens() = fleetServer.revokeTokens()
+    fun stop() = fleetServer.stop()
+    override fun before() { fleetServer = Session.server() }
+    override fun after() = fleetServer.stop()
+}
+
+/** Signs in as demo with [password] from [from]: the splash screen, or the login screen itself. */
+fun signIn(password: String = "demo", from: Class<out Activity> = SplashActivity::class.java): Session =
+    Session().start(from).type("username_et", "demo").type("password_et", password).click("login_btn")
+
+/** Signs in and opens the profile from the user tab. */
+fun openProfile(): Session = signIn().click("btnNavigationUser").click("btnUserInfo")
+
+/** The map on the screen (the stand-in renderer). */
+fun map(session: Session): GoogleMap {
+    fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { find(g.getChildAt(it)) }.firstOrNull() }
+    return find(session.activity.window.decorView)!!.extendedMap
 }

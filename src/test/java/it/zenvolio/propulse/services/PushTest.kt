@@ -8,18 +8,18 @@ import android.os.Vibrator
 import android.view.View
 import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
+import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.Session
 import it.zenvolio.propulse.network.HeaderInterceptor
-import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.home.HomeActivity
 import it.zenvolio.propulse.ui.splash.SplashActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,17 +29,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
-    private lateinit var server: FleetServer
+    @get:Rule val server = ServerRule()
     private val app = RuntimeEnvironment.getApplication()
     private val service by lazy { Robolectric.buildService(FirebaseMessaggingService::class.java).create().get() }
-
-    @Before
-    fun setUp() {
-        server = Session.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun aPushWithTheAppInFrontShowsTheBannerWhoseDialogMarksTheAlarmRead() {
@@ -88,10 +80,6 @@ class PushTest {
         assertEquals("device-token-1", server.clientId)
     }
 
-    private fun signIn(): Session = Session().start(SplashActivity::class.java)
-        .type("username_et", "demo").type("password_et", "demo").click("login_btn")
-        .also { assertTrue(it.activity is HomeActivity) }
-
     private fun push(alarmId: String, unitId: String) = RemoteMessage.Builder("to").setData(mapOf(
         "title" to "Geofence", "body" to "Excavator 01 left the geofence Modena yard", "alarmTimestamp" to "0",
         "alarmId" to alarmId, "unitId" to unitId)).build()
@@ -101,7 +89,7 @@ class PushTest {
         return shadowOf(manager.allNotifications.single().contentIntent).savedIntent
     }
 
-    private fun alarmIsUnread(id: String) = synchronized(server) {
+    private fun alarmIsUnread(id: String) = synchronized(server.fleetServer) {
         !server.data.getAsJsonArray("alarms").map { it.asJsonObject }.single { it["alarmId"].asString == id }["isRead"].asBoolean
     }
 }

@@ -7,32 +7,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import it.zenvolio.propulse.R
+import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.Session
-import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.map
+import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.creategeofence.CreateGeofenceActivity
 import it.zenvolio.propulse.ui.creategeofencename.CreateGeofenceNameActivity
-import it.zenvolio.propulse.ui.home.map.clickText
-import it.zenvolio.propulse.ui.home.map.map
-import it.zenvolio.propulse.ui.home.map.signIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class GeofencesTest {
-    private lateinit var server: FleetServer
-
-    @Before
-    fun setUp() {
-        server = Session.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val server = ServerRule()
 
     @Test
     fun theCheckedGeofencesAreDrawnWhenTheListClosesAndTheCameraFitsThem() {
@@ -73,12 +63,12 @@ class GeofencesTest {
         assertTrue(session.activity is CreateGeofenceNameActivity)
 
         session.type("geofence_name_et", "North quarry").click("groups")
-        clickText(session, "Workshop").click("btn_save").up()
+        session.clickText("Workshop").click("btn_save").up()
         assertTrue(session.texts().contains("Workshop"))
         session.click("assign_btn")
-        clickText(session, "Modena yard")
-        clickText(session, "Excavator 01")
-        clickText(session, "Wheel Loader 02").click("generate_btn").up()
+        session.clickText("Modena yard")
+        session.clickText("Excavator 01")
+        session.clickText("Wheel Loader 02").click("generate_btn").up()
         assertTrue(session.texts().containsAll(listOf("Excavator 01", "Wheel Loader 02")))
 
         session.click("btn_save").up()
@@ -136,8 +126,8 @@ class GeofencesTest {
         assertTrue(session.texts().containsAll(listOf("Modena yard", "Excavator 01", "Wheel Loader 02")))
 
         session.type("geofence_name_et", "Modena yard north").click("assign_btn")
-        clickText(session, "Modena yard")
-        clickText(session, "Wheel Loader 02").click("generate_btn").up()
+        session.clickText("Modena yard")
+        session.clickText("Wheel Loader 02").click("generate_btn").up()
         session.click("btn_save").up().up()
         assertTrue(names(session).contains("Modena yard north"))
         val g1 = server.data.getAsJsonArray("geofences")[0].asJsonObject

@@ -1,36 +1,24 @@
 package it.zenvolio.propulse.ui.home
 
 import android.view.View
+import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.Session
-import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.home.report.alarms.AlarmActivity
 import it.zenvolio.propulse.ui.home.user.changePassword.ChangePasswordActivity
 import it.zenvolio.propulse.ui.home.user.info.UserInfoActivity
 import it.zenvolio.propulse.ui.home.user.notifications.EnableNotificationsActivity
-import it.zenvolio.propulse.ui.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
-    private lateinit var server: FleetServer
-
-    @Before
-    fun setUp() {
-        server = Session.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
-
-    private fun signIn() =
-        Session().start(SplashActivity::class.java).type("username_et", "demo").type("password_et", "demo").click("login_btn")
+    @get:Rule val server = ServerRule()
 
     /** The one page container Home shows. */
     private fun Session.page(): String =

@@ -1,33 +1,22 @@
 package it.zenvolio.propulse.ui.login
 
 import com.google.android.material.textfield.TextInputLayout
+import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.Session
-import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.home.HomeActivity
 import it.zenvolio.propulse.ui.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
-    private lateinit var server: FleetServer
-
-    @Before
-    fun setUp() {
-        server = Session.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
-
-    private fun signIn(password: String) =
-        Session().start(SplashActivity::class.java).type("username_et", "demo").type("password_et", password).click("login_btn")
+    @get:Rule val server = ServerRule()
 
     @Test
     fun theRightPasswordOpensHomeAndALaterStartSkipsTheLogin() {

@@ -1,22 +1,19 @@
 package it.zenvolio.propulse.ui.home.map
 
 import android.Manifest
-import android.view.View
-import android.view.ViewGroup
 import com.androidmapsextensions.GoogleMap
-import com.androidmapsextensions.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
+import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.Session
-import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.map
+import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.home.HomeActivity
-import it.zenvolio.propulse.ui.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,15 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MapTest {
-    private lateinit var server: FleetServer
-
-    @Before
-    fun setUp() {
-        server = Session.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val server = ServerRule()
 
     @Test
     fun theMapShowsTheEquipmentAndATappedOneOpensItsInfoAndDrivesToIt() {
@@ -66,7 +55,7 @@ class MapTest {
         assertTrue(session.activity is GroupEquipmentActivity)
         assertTrue(session.texts().containsAll(listOf("Excavator 01", "Wheel Loader 02")))
 
-        clickText(session, "Wheel Loader 02").up()
+        session.clickText("Wheel Loader 02").up()
         assertTrue(session.activity is HomeActivity)
         assertEquals(LatLng(44.647, 10.925), map.cameraPosition.target)
         assertTrue(session.texts().contains("Wheel Loader 02"))
@@ -109,27 +98,4 @@ class MapTest {
         assertTrue(session.texts().contains(session.activity.getString(it.zenvolio.propulse.R.string.error_generic)))
         assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, (session.view("sliding_layout") as SlidingUpPanelLayout).panelState)
     }
-}
-
-internal fun signIn(): Session = Session().start(SplashActivity::class.java)
-    .type("username_et", "demo").type("password_et", "demo").click("login_btn")
-
-/** The map on the screen (the stand-in renderer). */
-internal fun map(session: Session): GoogleMap {
-    fun find(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { find(g.getChildAt(it)) }.firstOrNull() }
-    return find(session.activity.window.decorView)!!.extendedMap
-}
-
-/** Clicks the first shown view with [text], or its nearest clickable parent. */
-internal fun clickText(session: Session, text: String): Session {
-    fun find(v: View): View? = when {
-        v.visibility != View.VISIBLE -> null
-        v is android.widget.TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
-        else -> null
-    }
-    var view: View? = find(session.activity.window.decorView) ?: error("no \"$text\" on ${session.activity.javaClass.simpleName}: ${session.texts()}")
-    while (view != null && !view.isClickable) view = view.parent as? View
-    view!!.performClick()
-    return session.settle()
 }

@@ -4,36 +4,25 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import it.zenvolio.propulse.R
-import it.zenvolio.propulse.Session
-import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.ServerRule
+import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.home.HomeFragment
 import it.zenvolio.propulse.ui.home.report.alarms.AlarmTabFragment
 import it.zenvolio.propulse.ui.home.report.alarms.AlarmTabFragment2
-import it.zenvolio.propulse.ui.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RecentAlarmsTest {
-    private lateinit var server: FleetServer
-
-    @Before
-    fun setUp() {
-        server = Session.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val server = ServerRule()
 
     @Test
     fun theRecentTabListsTheLastWeeksAlarmsAndMarkingOneReadMovesIt() {
-        val session = Session().start(SplashActivity::class.java)
-            .type("username_et", "demo").type("password_et", "demo").click("login_btn")
+        val session = signIn()
         // the product hides this tab: it is added and opened as HomeFragment and its hidden button do for the others
         val home = (session.activity as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         home.childFragmentManager.beginTransaction().add(R.id.ffRecentAlarmFragmentContainer, RecentAlarmTabsFragment()).commitNow()

@@ -7,16 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import it.zenvolio.propulse.Session
-import it.zenvolio.propulse.ui.home.HomeActivity
-import it.zenvolio.propulse.ui.splash.SplashActivity
-import org.junit.Assert.assertTrue
-
-/** Signs in as [user] through the login screen and lands on Home. */
-fun Session.signIn(user: String = "demo"): Session {
-    start(SplashActivity::class.java).type("username_et", user).type("password_et", user).click("login_btn")
-    assertTrue(activity is HomeActivity)
-    return this
-}
 
 /** The rows the list shows, laid out tall enough for all of them. */
 fun RecyclerView.rows(): List<View> {

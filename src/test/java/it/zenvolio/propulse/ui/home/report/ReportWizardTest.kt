@@ -4,39 +4,31 @@ import android.app.DatePickerDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import it.zenvolio.propulse.R
+import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.Session
-import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.home.equipment.ReportStep1Fragment
 import it.zenvolio.propulse.ui.home.report.equipmentstatus.EquipmentStatusActivity
 import it.zenvolio.propulse.ui.home.report.equipmentstatus.EquipmentStatusResultActivity
 import org.joda.time.DateTime
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ReportWizardTest {
-    private lateinit var server: FleetServer
-
-    @Before
-    fun setUp() {
-        server = Session.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val server = ServerRule()
 
     private fun step1(session: Session) = (session.activity as FragmentActivity).supportFragmentManager
         .findFragmentByTag(ReportStep1Fragment.getStepOneTag()) as ReportStep1Fragment
 
     @Test
     fun theReportTabLeadsThroughTheWizardToTheReport() {
-        val session = Session().signIn().click("btnNavigationReport")
+        val session = signIn().click("btnNavigationReport")
         session.fragment(ReportFragment::class.java).view!!.findViewById<RecyclerView>(R.id.rv).rows()[0].performClick()
         session.settle()
         assertTrue(session.activity is EquipmentStatusActivity)
@@ -51,7 +43,7 @@ class ReportWizardTest {
 
     @Test
     fun theQuickRangesRunFromMidnightToTheEndOfTheLastDay() {
-        val session = Session().signIn().start(EquipmentStatusActivity::class.java)
+        val session = signIn().start(EquipmentStatusActivity::class.java)
         val today = DateTime.now().withTimeAtStartOfDay()
         val endOf = { d: DateTime -> d.withTime(23, 59, 59, 0) }
         for ((button, range) in listOf(
@@ -68,7 +60,7 @@ class ReportWizardTest {
 
     @Test
     fun continueStaysOffUntilTheStartIsBeforeTheEnd() {
-        val session = Session().signIn().start(EquipmentStatusActivity::class.java)
+        val session = signIn().start(EquipmentStatusActivity::class.java)
         fun pick(viewId: String, day: DateTime) {
             Thread.sleep(1000) // a view's clicks within a second of each other count once
             session.click(viewId)

@@ -2,15 +2,15 @@ package it.zenvolio.propulse.ui.home.settings
 
 import android.preference.PreferenceManager
 import com.google.gson.JsonParser
+import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.Session
-import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.login.LoginActivity
 import it.zenvolio.propulse.ui.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,19 +20,11 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class LogOutTest {
-    private lateinit var server: FleetServer
-
-    @Before
-    fun setUp() {
-        server = Session.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val server = ServerRule()
 
     @Test
     fun loggingOutEndsTheSessionOnTheServerAndTheNextStartShowsLogin() {
-        val session = Session().start(SplashActivity::class.java).type("username_et", "demo").type("password_et", "demo").click("login_btn")
+        val session = signIn()
             .click("btnNavigationUser")
         val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
         val token = JsonParser.parseString(prefs.getString("login", null)).asJsonObject["accessToken"].asString

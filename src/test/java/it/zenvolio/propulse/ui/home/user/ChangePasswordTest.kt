@@ -1,39 +1,26 @@
 package it.zenvolio.propulse.ui.home.user
 
-import android.app.Activity
 import android.view.MenuItem
 import it.zenvolio.propulse.R
+import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.Session
-import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.home.HomeActivity
 import it.zenvolio.propulse.ui.home.user.changePassword.ChangePasswordActivity
 import it.zenvolio.propulse.ui.login.LoginActivity
-import it.zenvolio.propulse.ui.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
-    private lateinit var server: FleetServer
+    @get:Rule val server = ServerRule()
 
-    @Before
-    fun setUp() {
-        server = Session.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
-
-    private fun signIn(password: String, start: Class<out Activity> = LoginActivity::class.java) =
-        Session().start(start).type("username_et", "demo").type("password_et", password).click("login_btn")
-
-    private fun openChangePassword() = signIn("demo", SplashActivity::class.java).click("btnNavigationUser").click("btnChangePassword")
+    private fun openChangePassword() = signIn().click("btnNavigationUser").click("btnChangePassword")
 
     private fun Session.saveItem(): MenuItem = (activity as ChangePasswordActivity).getToolbar().menu.findItem(R.id.action_save)
 
@@ -47,22 +34,22 @@ class ChangePasswordTest {
     fun aStrongNewPasswordIsSavedAndSignsInInPlaceOfTheOldOne() {
         val session = openChangePassword().change("demo", "N3w!pass")
         assertTrue(session.texts().toString(), "Your password has been changed." in session.texts())
-        assertTrue(signIn("demo").activity is LoginActivity)
-        assertTrue(signIn("N3w!pass").activity is HomeActivity)
+        assertTrue(signIn("demo", LoginActivity::class.java).activity is LoginActivity)
+        assertTrue(signIn("N3w!pass", LoginActivity::class.java).activity is HomeActivity)
     }
 
     @Test
     fun aWrongOldPasswordShowsTheErrorAndKeepsThePassword() {
         val session = openChangePassword().change("wrong", "N3w!pass")
         assertTrue(session.texts().toString(), "Password not changed" in session.texts())
-        assertTrue(signIn("demo").activity is HomeActivity)
+        assertTrue(signIn("demo", LoginActivity::class.java).activity is HomeActivity)
     }
 
     @Test
     fun aWeakNewPasswordGetsTheStrengthDialogAndIsNotSent() {
         val session = openChangePassword().change("demo", "password1")
         assertTrue(session.texts().toString(), session.texts().any { it.startsWith("The password needs at least 8 characters") })
-        assertTrue(signIn("demo").activity is HomeActivity)
+        assertTrue(signIn("demo", LoginActivity::class.java).activity is HomeActivity)
     }
 
     @Test

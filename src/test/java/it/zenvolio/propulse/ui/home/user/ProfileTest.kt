@@ -1,33 +1,19 @@
 package it.zenvolio.propulse.ui.home.user
 
-import it.zenvolio.propulse.Session
-import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.ServerRule
+import it.zenvolio.propulse.openProfile
 import it.zenvolio.propulse.ui.home.HomeActivity
 import it.zenvolio.propulse.ui.home.user.info.UserInfoActivity
-import it.zenvolio.propulse.ui.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
-    private lateinit var server: FleetServer
-
-    @Before
-    fun setUp() {
-        server = Session.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
-
-    private fun openProfile(): Session =
-        Session().start(SplashActivity::class.java).type("username_et", "demo").type("password_et", "demo").click("login_btn")
-            .click("btnNavigationUser").click("btnUserInfo")
+    @get:Rule val server = ServerRule()
 
     @Test
     fun theProfileShowsTheUserAndItsLastLogin() {

@@ -1,32 +1,21 @@
 package it.zenvolio.propulse.ui.home.report.alarms
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.Session
-import it.zenvolio.propulse.server.FleetServer
-import it.zenvolio.propulse.ui.splash.SplashActivity
-import org.junit.After
+import it.zenvolio.propulse.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmReportTest {
-    private lateinit var server: FleetServer
-
-    @Before
-    fun setUp() {
-        server = Session.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val server = ServerRule()
 
     @Test
     fun theReportSplitsUnreadAndReadAndMarkingOneReadMovesIt() {
@@ -56,8 +45,7 @@ class AlarmReportTest {
 
 /** Signs in as demo and goes through the alarm report's wizard ([range]'s quick dates, all equipment of [fleet]). */
 internal fun openReport(fleet: String, range: String = "quick_date_btn_4"): Session {
-    val session = Session().start(SplashActivity::class.java)
-        .type("username_et", "demo").type("password_et", "demo").click("login_btn")
+    val session = signIn()
         .click("btnNavigationReport").clickText("Alarms")
         .click(range).click("continue_btn")
     session.await { fleet in session.texts() }.clickText(fleet)
@@ -74,17 +62,3 @@ internal fun ids(session: Session, read: Boolean) = tab(session, read).alarmAdap
 
 internal fun rows(fragment: AlarmTabFragment): List<View> =
     fragment.requireView().findViewById<RecyclerView>(it.zenvolio.propulse.R.id.rv).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-
-/** Clicks the first shown view with [text], or its nearest clickable parent. */
-internal fun Session.clickText(text: String): Session {
-    fun find(v: View): View? = when {
-        v.visibility != View.VISIBLE -> null
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
-        else -> null
-    }
-    var view: View? = find(activity.window.decorView) ?: error("no \"$text\" on ${activity.javaClass.simpleName}: ${texts()}")
-    while (view != null && !view.isClickable) view = view.parent as? View
-    view!!.performClick()
-    return settle()
-}

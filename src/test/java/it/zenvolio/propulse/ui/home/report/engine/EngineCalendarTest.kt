@@ -8,34 +8,25 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import it.zenvolio.propulse.R
+import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.Session
-import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.home.report.clickRow
 import it.zenvolio.propulse.ui.home.report.pickRangeAndFleet
 import it.zenvolio.propulse.ui.home.report.rows
-import it.zenvolio.propulse.ui.home.report.signIn
 import it.zenvolio.propulse.ui.home.report.texts
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class EngineCalendarTest {
-    private lateinit var server: FleetServer
-
-    @Before
-    fun setUp() {
-        server = Session.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val server = ServerRule()
 
     // Engine-on seconds of Excavator 01 and Wheel Loader 02 together, by days ago (data.json's engineSlots).
     private val onSeconds = mapOf(1 to 31500, 2 to 42300, 3 to 3600, 4 to 23400, 5 to 28800, 8 to 10800, 33 to 18000, 36 to 5400)
@@ -52,7 +43,7 @@ class EngineCalendarTest {
 
     /** The engine report of both equipment of the first fleet, shown with its Summary and Overview tabs. */
     private fun calendar(): Session {
-        val session = Session().signIn().start(EngineActivity::class.java)
+        val session = signIn().start(EngineActivity::class.java)
             .pickRangeAndFleet("quick_date_btn_1")
             .clickRow(0, "equipment_item_container").clickRow(1, "equipment_item_container").click("generate_btn")
         (session.activity as FragmentActivity).supportFragmentManager.beginTransaction()

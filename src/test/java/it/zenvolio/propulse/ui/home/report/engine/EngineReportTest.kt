@@ -6,34 +6,25 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import it.zenvolio.propulse.R
+import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.Session
-import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.home.report.clickRow
 import it.zenvolio.propulse.ui.home.report.fragment
 import it.zenvolio.propulse.ui.home.report.pickRangeAndFleet
 import it.zenvolio.propulse.ui.home.report.rows
-import it.zenvolio.propulse.ui.home.report.signIn
 import it.zenvolio.propulse.ui.home.report.texts
 import org.joda.time.LocalDate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class EngineReportTest {
-    private lateinit var server: FleetServer
-
-    @Before
-    fun setUp() {
-        server = Session.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val server = ServerRule()
 
     /** Opens the equipment row named [name] of [list] and gives back its day rows as "date hh:mm:ss". */
     private fun days(session: Session, list: () -> RecyclerView, name: String, any: Boolean = true): List<String> {
@@ -57,7 +48,7 @@ class EngineReportTest {
 
     @Test
     fun aPeriodShowsEachEquipmentsEngineOnTimePerDay() {
-        val session = Session().signIn().start(EngineActivity::class.java)
+        val session = signIn().start(EngineActivity::class.java)
             .pickRangeAndFleet("quick_date_btn_3")
             .clickRow(0, "equipment_item_container").clickRow(1, "equipment_item_container")
             .click("generate_btn")
@@ -69,7 +60,7 @@ class EngineReportTest {
 
     @Test
     fun theTabbedReportReloadsForTheDatesChosen() {
-        val session = Session().signIn().start(EngineActivity::class.java)
+        val session = signIn().start(EngineActivity::class.java)
             .pickRangeAndFleet("quick_date_btn_1").clickRow(0, "equipment_item_container").click("generate_btn")
         val host = session.activity as FragmentActivity
         host.supportFragmentManager.beginTransaction()

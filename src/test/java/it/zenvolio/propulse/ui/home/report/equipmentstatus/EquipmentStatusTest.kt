@@ -5,40 +5,31 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.PieChart
 import it.zenvolio.propulse.R
+import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.Session
-import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.home.report.clickRow
 import it.zenvolio.propulse.ui.home.report.fragment
 import it.zenvolio.propulse.ui.home.report.rows
 import it.zenvolio.propulse.ui.home.report.texts
 import it.zenvolio.propulse.ui.home.report.pickRangeAndFleet
-import it.zenvolio.propulse.ui.home.report.signIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class EquipmentStatusTest {
-    private lateinit var server: FleetServer
-
-    @Before
-    fun setUp() {
-        server = Session.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val server = ServerRule()
 
     private fun rows(session: Session, type: Class<out Fragment>): List<View> =
         session.fragment(type).view!!.findViewById<RecyclerView>(R.id.rv).rows()
 
     @Test
     fun yesterdaysStatusesShowAsChartLegendAndHours() {
-        val session = Session().signIn().start(EquipmentStatusActivity::class.java)
+        val session = signIn().start(EquipmentStatusActivity::class.java)
             .pickRangeAndFleet("quick_date_btn_2")
             .clickRow(1, "equipment_item_container").clickRow(0, "equipment_item_container")
             .click("generate_btn")

@@ -3,34 +3,25 @@ package it.zenvolio.propulse.ui.home.report.fuelconsumption
 import android.app.DatePickerDialog
 import android.widget.TextView
 import com.github.mikephil.charting.charts.BarChart
+import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.Session
-import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.home.report.clickRow
-import it.zenvolio.propulse.ui.home.report.signIn
 import org.joda.time.LocalDate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FuelTest {
-    private lateinit var server: FleetServer
-
-    @Before
-    fun setUp() {
-        server = Session.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val server = ServerRule()
 
     /** The fuel report of the first fleet's equipment at [equipment] for the day [daysAgo]. */
     private fun report(daysAgo: Int, equipment: Int): Session {
-        val session = Session().signIn().start(FuelConsumptionActivity::class.java)
+        val session = signIn().start(FuelConsumptionActivity::class.java)
         val day = LocalDate.now().minusDays(daysAgo)
         session.click("quick_date_from_date")
         (session.dialog() as DatePickerDialog).updateDate(day.year, day.monthOfYear - 1, day.dayOfMonth)

@@ -2,42 +2,31 @@ package it.zenvolio.propulse.ui.home.report.history
 
 import androidx.recyclerview.widget.RecyclerView
 import com.androidmapsextensions.GoogleMap
-import com.androidmapsextensions.MapView
 import com.google.android.gms.maps.model.LatLng
 import it.zenvolio.propulse.R
+import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.Session
-import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.map
+import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.home.report.clickRow
 import it.zenvolio.propulse.ui.home.report.fragment
 import it.zenvolio.propulse.ui.home.report.pickRangeAndFleet
-import it.zenvolio.propulse.ui.home.report.signIn
 import it.zenvolio.propulse.ui.home.report.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
-    private lateinit var server: FleetServer
-
-    @Before
-    fun setUp() {
-        server = Session.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val server = ServerRule()
 
     /** Yesterday's history of Excavator 01: twenty positions from 07:00 to 11:45 (data.json). */
-    private fun history(): Session = Session().signIn().start(HistoryActivity::class.java)
+    private fun history(): Session = signIn().start(HistoryActivity::class.java)
         .pickRangeAndFleet("quick_date_btn_2").clickRow(0, "equipment_item_container").click("generate_btn")
         .let { session -> session.await { map(session).markers.size >= 21 } }
-
-    private fun map(session: Session): GoogleMap = (session.view("mapView") as android.view.ViewGroup).getChildAt(0).let { (it as MapView).extendedMap }
 
     @Test
     fun thePositionsShowAsMarkersRouteAndCards() {

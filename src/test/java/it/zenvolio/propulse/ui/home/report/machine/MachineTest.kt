@@ -2,17 +2,15 @@ package it.zenvolio.propulse.ui.home.report.machine
 
 import android.widget.TextView
 import it.zenvolio.propulse.R
-import it.zenvolio.propulse.Session
-import it.zenvolio.propulse.server.FleetServer
+import it.zenvolio.propulse.ServerRule
+import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.home.report.clickRow
 import it.zenvolio.propulse.ui.home.report.rows
-import it.zenvolio.propulse.ui.home.report.signIn
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,19 +18,11 @@ import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 class MachineTest {
-    private lateinit var server: FleetServer
-
-    @Before
-    fun setUp() {
-        server = Session.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val server = ServerRule()
 
     @Test
     fun oneEquipmentsParametersShowWithUnitValueAndLastUpdate() {
-        val session = Session().signIn().start(MachineActivity::class.java)
+        val session = signIn().start(MachineActivity::class.java)
             .clickRow(0, "container").clickRow(0, "equipment_item_container").click("generate_btn")
         assertTrue(session.activity is MachineResultActivity)
         val rows = session.await { session.rows("recycler").isNotEmpty() }.rows("recycler").map { row ->

@@ -1,7 +1,6 @@
 package it.zenvolio.propulse.ui.home.user.notifications
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.CompoundButton
@@ -10,29 +9,20 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import it.zenvolio.propulse.R
+import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.Session
-import it.zenvolio.propulse.server.FleetServer
-import it.zenvolio.propulse.ui.splash.SplashActivity
-import org.junit.After
+import it.zenvolio.propulse.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest {
-    private lateinit var server: FleetServer
-
-    @Before
-    fun setUp() {
-        server = Session.server()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val server = ServerRule()
 
     @Test
     fun theUserSetsATypesChannelsAndItsEquipmentsAndReadsThemBack() {
@@ -111,8 +101,7 @@ class NotificationSettingsTest {
         assertEquals("Excavator 01", names(session)[0])
     }
 
-    private fun enable(): Session = Session().start(SplashActivity::class.java)
-        .type("username_et", "demo").type("password_et", "demo").click("login_btn")
+    private fun enable(): Session = signIn()
         .click("btnNavigationUser").click("btnNotifications")
         .also { assertTrue(it.activity is EnableNotificationsActivity) }
         .let { session -> session.await { "Geofence" in session.texts() } }
@@ -138,17 +127,4 @@ class NotificationSettingsTest {
         (session.view("search_et") as EditText).apply { setText(text); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         return session.settle()
     }
-}
-
-private fun Session.clickText(text: String): Session {
-    fun find(v: View): View? = when {
-        v.visibility != View.VISIBLE -> null
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
-        else -> null
-    }
-    var view: View? = find(activity.window.decorView) ?: error("no \"$text\" on ${activity.javaClass.simpleName}: ${texts()}")
-    while (view != null && !view.isClickable) view = view.parent as? View
-    view!!.performClick()
-    return settle()
 }
