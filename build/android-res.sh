@@ -3,6 +3,7 @@
 # the build to target/aar-files/main/<groupId>.<artifactId>-<version>.aar (test-scope ones to .../test/).
 #  0. unzips each AAR into target/aar/<name>/ (target/aar-test/<name>/)
 #  1. extracts each main AAR's classes.jar (and libs/*.jar) into target/classes (test AARs: see below)
+#  1b. copies the Kotlin sources of src/main/java to target/src-main, the sources Maven compiles
 #  2. runs aapt2 (compile each res dir, then one link) over src/main/res + every AAR's res/: writes R.java for the app package(s) and every
 #     library package into target/generated-sources/r, and the linked resource apk target/resources.ap_
 #  3. writes target/test-classes/com/android/tools/test_config.properties, pointing Robolectric to the
@@ -53,13 +54,13 @@ extract_classes() { # $1 = dir of unpacked AARs, $2 = destination class dir
 }
 extract_classes "$T/aar" "$T/classes"
 
-# The Kotlin sources of src/main/java; its decompiled Java leftovers (di/DaggerAppComponent.java, R$*.java) stay out of the compile
-SRC="$T/src-main"; rm -rf "$SRC"; mkdir -p "$SRC"
-skip="$BASEDIR/build/not-compiled.txt"; [ -f "$skip" ] || skip=/dev/null
-(cd "$BASEDIR/src/main/java" && find . -name '*.kt' | sed 's|^\./||' | grep -vxFf "$skip" | xargs -r cp --parents -t "$SRC")
 # test-only AARs (androidx.test:monitor from Robolectric): their classes are unzipped into target/test-classes by
 # maven-antrun at test-compile, AFTER the Kotlin test compile: monitor 1.8.0 carries Kotlin 2.x
 # metadata that makes kotlinc 1.7 crash, and tests need it only at run time.
+
+# The Kotlin sources of src/main/java; its decompiled Java leftovers (di/DaggerAppComponent.java, R$*.java) stay out of the compile
+SRC="$T/src-main"; rm -rf "$SRC"; mkdir -p "$SRC"
+(cd "$BASEDIR/src/main/java" && find . -name '*.kt' | xargs -r cp --parents -t "$SRC")
 
 GEN="$T/generated-sources/r"
 rm -rf "$GEN" "$T/res-compiled"; mkdir -p "$GEN" "$T/res-compiled"
