@@ -47,7 +47,7 @@ class AuthRepositoryImpl @Inject constructor(
     }
 
     override fun getMeasurements(accessToken: String): Observable<List<Measurement>> {
-        return mRemoteDataSource.getMeasurements(accessToken)
+        return mRemoteDataSource.getMeasurements(accessToken).withApiErrors()
     }
 
     override fun getTimezone(token: String): Observable<String> {
@@ -55,7 +55,7 @@ class AuthRepositoryImpl @Inject constructor(
     }
 
     override fun getLanguages(accessToken: String): Observable<List<Language>> {
-        return mRemoteDataSource.getLanguages(accessToken)
+        return mRemoteDataSource.getLanguages(accessToken).withApiErrors()
     }
 
     override fun getUser(): Observable<User> {
@@ -63,7 +63,7 @@ class AuthRepositoryImpl @Inject constructor(
         // starts.
         return getCurrentLogin().flatMap {
             mRemoteDataSource.getUser(it.userId, it.bearer)
-        }
+        }.withApiErrors()
     }
 
     override fun updateUser(

@@ -19,7 +19,7 @@ abstract class BaseRepository {
     protected fun <E> executeOrRestoreRequest(tag: String, upstream: Observable<E>): Observable<E> {
         if (!pendingRequests.containsKey(tag)) {
             println("$className, $tag now is pending.")
-            pendingRequests[tag] = upstream.onErrorResumeNext { e: Throwable -> Observable.error(apiError(e)) }.map {
+            pendingRequests[tag] = upstream.withApiErrors().map {
                 // Null items become false to fit the Observable<Any> cache.
                 it ?: false
             }.cache()
@@ -35,6 +35,8 @@ abstract class BaseRepository {
 
     // The server's answers become the app's errors: 401 (the session refused) ApiErrorDetail, any
     // other status ApiException with its code, no connection NetworkException.
+    protected fun <E> Observable<E>.withApiErrors(): Observable<E> = onErrorResumeNext { e: Throwable -> Observable.error(apiError(e)) }
+
     private fun apiError(e: Throwable): Throwable = when {
         e is HttpException && e.code() == 401 -> ApiException.ApiErrorDetail(e.code(), e.message())
         e is HttpException -> ApiException(e.code(), e.message())

@@ -34,13 +34,13 @@ class LocationRepository @Inject constructor(
         NotificationType.WEB -> mRemoteDataSource.updateNotificationsUnitListByType(userId, alarmType, enableAllUnits, unitIds, accessToken)
         NotificationType.PUSH -> mRemoteDataSource.updateNotificationsUnitListByAlarm(userId, alarmType, enableAllUnits, unitIds, accessToken)
         NotificationType.MAIL -> mRemoteDataSource.updateNotificationsUnitListEmail(userId, alarmType, enableAllUnits, unitIds, accessToken)
-    }
+    }.withApiErrors()
 
     /**
      * Emits the user's notification mode.
      */
     override fun createNotificationsUnit(userId: String, accessToken: String): Observable<String> =
-        mRemoteDataSource.getUserString(userId, accessToken)
+        mRemoteDataSource.getUserString(userId, accessToken).withApiErrors()
 
     override fun getNotificationsUnitList(
         userId: String,
@@ -50,7 +50,7 @@ class LocationRepository @Inject constructor(
         limit: Int,
         accessToken: String
     ): Observable<NotificationsUnitListResponse> =
-        mRemoteDataSource.getNotifications(userId, alarmType, unitName, offset, limit, accessToken)
+        mRemoteDataSource.getNotifications(userId, alarmType, unitName, offset, limit, accessToken).withApiErrors()
 
     override fun updateNotificationsUnit(
         userId: String,
@@ -63,14 +63,14 @@ class LocationRepository @Inject constructor(
         accessToken: String
     ): Observable<NotificationsUnit> = mRemoteDataSource.updateNotificationsUnit(
         userId, alarmType, mailEnabled, pushEnabled, webEnabled, unitId, unitName, accessToken
-    )
+    ).withApiErrors()
 
     override fun getNotificationsAlarmTypeState(
         userId: String,
         alarmType: String,
         accessToken: String
     ): Observable<NotificationsAlarmTypeState> =
-        mRemoteDataSource.getNotificationsAlarmTypeState(userId, alarmType, accessToken)
+        mRemoteDataSource.getNotificationsAlarmTypeState(userId, alarmType, accessToken).withApiErrors()
 
     override fun updateNotificationsAlarmTypeState(
         userId: String,
@@ -81,14 +81,14 @@ class LocationRepository @Inject constructor(
         accessToken: String
     ): Observable<NotificationsAlarmTypeState> = mRemoteDataSource.updateNotificationsAlarmTypeState(
         userId, alarmType, enableEmail = mailEnabled, enablePush = pushEnabled, enableWeb = webEnabled, accessToken = accessToken
-    )
+    ).withApiErrors()
 
     override fun getNotificationsAlarmTypes(accessToken: String): Observable<List<NotificationsAlarmType>> =
-        mRemoteDataSource.getNotificationsAlarmTypes(accessToken)
+        mRemoteDataSource.getNotificationsAlarmTypes(accessToken).withApiErrors()
 
     /**
      * Sets the user's notification mode and emits the stored one.
      */
     override fun createNotificationsAlarmType(userId: String, notificationMode: String, accessToken: String): Observable<String> =
-        mRemoteDataSource.updateNotificationEnable(userId, notificationMode, accessToken)
+        mRemoteDataSource.updateNotificationEnable(userId, notificationMode, accessToken).withApiErrors()
 }

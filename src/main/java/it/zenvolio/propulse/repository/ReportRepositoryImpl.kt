@@ -126,7 +126,7 @@ class ReportRepositoryImpl @Inject constructor(private val remoteDataSource: Rem
     }
 
     override fun getEquipmentCalendar(authToken: String, from: Long, to: Long, unitIds: List<String>): Observable<EquipmentCalendar> {
-        return remoteDataSource.getEquipmentCalendar(authToken, from, to, unitIds)
+        return remoteDataSource.getEquipmentCalendar(authToken, from, to, unitIds).withApiErrors()
     }
 
 

@@ -2,6 +2,7 @@ package it.zenvolio.propulse.util
 
 import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.openProfile
+import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.home.user.info.UserInfoActivity
 import it.zenvolio.propulse.ui.login.LoginActivity
 import org.junit.Assert.assertTrue
@@ -19,6 +20,14 @@ class ApiErrorTest {
         val session = openProfile()
         server.revokeTokens()
         session.click("save_new_info")
+        assertTrue(session.activity is LoginActivity)
+    }
+
+    @Test
+    fun aRefusedTokenOnLoadingTheProfileLeadsBackToSignIn() {
+        val session = signIn().click("btnNavigationUser")
+        server.revokeTokens()
+        session.click("btnUserInfo")
         assertTrue(session.activity is LoginActivity)
     }
 
