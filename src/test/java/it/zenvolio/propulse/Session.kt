@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class Session {
     lateinit var activity: Activity
-    private val started = mutableListOf<Activity>()
+    /** The activities shown so far, in the order they were started. */
     private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
 
     /** Starts the stand-in server on a free loopback port with [data] and points the app at it. */
@@ -56,11 +56,14 @@ class Session {
     }
 
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): Session {
-        val controller = Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup()
+        show(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type))
+        return settle()
+    }
+
+    private fun <T : Activity> show(type: Class<T>, intent: Intent) {
+        val controller = Robolectric.buildActivity(type, intent).setup()
         activity = controller.get()
         controllers[activity] = controller
-        started += activity
-        return settle()
     }
 
     /** Runs the main looper until it has been quiet for a while, following each activity started meanwhile. */
@@ -83,10 +86,7 @@ class Session {
         val type = Class.forName((next.component ?: return false).className)
         if (!Activity::class.java.isAssignableFrom(type)) return false
         @Suppress("UNCHECKED_CAST")
-        val controller = Robolectric.buildActivity(type as Class<Activity>, next).setup()
-        activity = controller.get()
-        controllers[activity] = controller
-        started += activity
+        show(type as Class<Activity>, next)
         return true
     }
 
@@ -133,8 +133,8 @@ class Session {
      */
     fun up(): Session {
         val child = activity
-        started -= child
-        activity = started.last()
+        controllers.remove(child)
+        activity = controllers.keys.last()
         val controller = controllers.getValue(activity)
         controller.pause()
         runCatching { shadowOf(activity).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent) }
