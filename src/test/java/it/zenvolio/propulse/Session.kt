@@ -185,9 +185,9 @@ class ServerRule : ExternalResource() {
     override fun after() = fleetServer.stop()
 }
 
-/** Signs in as demo with [password] from [from]: the splash screen, or the login screen itself. */
-fun signIn(password: String = "demo", from: Class<out Activity> = SplashActivity::class.java): Session =
-    Session().start(from).type("username_et", "demo").type("password_et", password).click("login_btn")
+/** Signs in as [user] (demo unless told) with [password] from [from]: the splash screen, or the login screen itself. */
+fun signIn(password: String = "demo", from: Class<out Activity> = SplashActivity::class.java, user: String = "demo"): Session =
+    Session().start(from).type("username_et", user).type("password_et", password).click("login_btn")
 
 /** Signs in and opens the profile from the user tab. */
 fun openProfile(): Session = signIn().click("btnNavigationUser").click("btnUserInfo")

@@ -992,6 +992,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
             activity?.let { activity -> ErrorHandler.handle(activity, it, navigator) }
         })
         geofenceViewModel.loadGeofences()
+        geofenceViewModel.loadLogin()
 
         // A null ACL shows the geofence button. Otherwise the button is shown only with
         // ADM_GEOFENCE_VIEW. The new date pattern applies to info shown after this emission.

@@ -1,6 +1,7 @@
 package it.zenvolio.propulse.ui.home.map
 
 import android.Manifest
+import android.view.View
 import com.androidmapsextensions.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
@@ -9,6 +10,7 @@ import it.zenvolio.propulse.Session
 import it.zenvolio.propulse.map
 import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.home.HomeActivity
+import it.zenvolio.propulse.ui.login.LoginActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class MapTest {
@@ -42,6 +46,25 @@ class MapTest {
         val drive = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("google.navigation:q=44.501,11.34", drive.data.toString())
         assertEquals("com.google.android.apps.maps", drive.`package`)
+    }
+
+    @Test
+    fun theMapFollowsTheSignedInUsersGeofenceRightAndDateFormat() {
+        val session = signIn()
+        assertEquals(View.VISIBLE, session.view("geofence_iv").visibility)
+        val map = map(session)
+        map.performMarkerClick(map.markers.single { it.title == "U1003" })
+        session.settle()
+        // demo's pattern is dd/MM/yyyy HH:mm: the shown time reads back whole in it, and is the last update of two minutes ago
+        val texts = session.texts()
+        val shown = texts[texts.indexOf(session.activity.getString(it.zenvolio.propulse.R.string.vocabulary_timestamp)) + 1]
+        val format = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).apply { isLenient = false }
+        assertEquals(shown, format.format(format.parse(shown)!!))
+        assertTrue(shown, System.currentTimeMillis() - format.parse(shown)!!.time in 0..5 * 60_000L)
+
+        val viewer = signIn("viewer", LoginActivity::class.java, user = "viewer")
+        assertTrue(viewer.activity is HomeActivity)
+        assertEquals(View.GONE, viewer.view("geofence_iv").visibility)
     }
 
     @Test
