@@ -13,6 +13,7 @@ import it.zenvolio.propulse.map
 import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.creategeofence.CreateGeofenceActivity
 import it.zenvolio.propulse.ui.creategeofencename.CreateGeofenceNameActivity
+import it.zenvolio.propulse.ui.home.report.rows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -142,12 +143,9 @@ class GeofencesTest {
 
     private fun adapter(session: Session): GeofenceAdapter = (session.view("rv") as RecyclerView).adapter as GeofenceAdapter
 
-    private fun rows(session: Session): List<View> =
-        (session.view("rv") as RecyclerView).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-
     private fun names(session: Session): List<String> =
-        rows(session).map { it.findViewById<TextView>(R.id.geofence_name_tv).text.toString() }
+        session.rows().map { it.findViewById<TextView>(R.id.geofence_name_tv).text.toString() }
 
     private fun row(session: Session, name: String): View =
-        rows(session).single { it.findViewById<TextView>(R.id.geofence_name_tv).text.toString() == name }
+        session.rows().single { it.findViewById<TextView>(R.id.geofence_name_tv).text.toString() == name }
 }

@@ -9,6 +9,7 @@ import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.home.HomeFragment
 import it.zenvolio.propulse.ui.home.report.alarms.AlarmTabFragment
 import it.zenvolio.propulse.ui.home.report.alarms.AlarmTabFragment2
+import it.zenvolio.propulse.ui.home.report.rows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -49,5 +50,5 @@ class RecentAlarmsTest {
     private fun ids(home: HomeFragment, read: Boolean) = tab(home, read).recentAlarmAdapter.alarms.map { it.id }
 
     private fun rows(fragment: AlarmTabFragment): List<View> =
-        fragment.requireView().findViewById<RecyclerView>(R.id.rv_recent).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+        fragment.requireView().findViewById<RecyclerView>(R.id.rv_recent).rows()
 }

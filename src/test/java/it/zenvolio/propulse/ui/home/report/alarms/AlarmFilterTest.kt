@@ -3,11 +3,11 @@ package it.zenvolio.propulse.ui.home.report.alarms
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import it.zenvolio.propulse.R
 import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.Session
 import it.zenvolio.propulse.ui.home.report.alarmtypes.AlarmTypesActivity
+import it.zenvolio.propulse.ui.home.report.rows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -49,16 +49,13 @@ class AlarmFilterTest {
         val report = session.activity
         session.click("action_filter")
         assertTrue(session.activity is AlarmTypesActivity)
-        typeRows(session).single { it.findViewById<TextView>(R.id.alarm_type_name_tv).text == type }
+        session.rows().single { it.findViewById<TextView>(R.id.alarm_type_name_tv).text == type }
             .findViewById<CheckBox>(R.id.checkbox_geofence).performClick()
         session.click("apply_btn").up()
         assertTrue(session.activity === report)
     }
 
-    private fun typeRows(session: Session): List<View> =
-        (session.view("rv") as RecyclerView).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-
-    private fun ticked(session: Session) = typeRows(session)
+    private fun ticked(session: Session) = session.rows()
         .filter { it.findViewById<CheckBox>(R.id.checkbox_geofence).isChecked }
         .map { it.findViewById<TextView>(R.id.alarm_type_name_tv).text.toString() }
 }

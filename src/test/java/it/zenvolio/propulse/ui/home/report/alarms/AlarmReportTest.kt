@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.Session
 import it.zenvolio.propulse.signIn
+import it.zenvolio.propulse.ui.home.report.rows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -61,4 +62,4 @@ internal fun tab(session: Session, read: Boolean): AlarmTabFragment =
 internal fun ids(session: Session, read: Boolean) = tab(session, read).alarmAdapter.alarms.map { it.alarmId }
 
 internal fun rows(fragment: AlarmTabFragment): List<View> =
-    fragment.requireView().findViewById<RecyclerView>(it.zenvolio.propulse.R.id.rv).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+    fragment.requireView().findViewById<RecyclerView>(it.zenvolio.propulse.R.id.rv).rows()
