@@ -25,8 +25,8 @@ abstract class BaseViewModel (
         observable: Observable<Output>,
         liveData: ResultLiveData<Output>? = null
     ) {
-        // A disposed composite no longer accepts subscriptions, so start a fresh one
-        if (disposables.isDisposed) disposables = CompositeDisposable()
+        // The composite is disposed once the view model is cleared, which then starts no more work
+        if (disposables.isDisposed) return
         disposables.add(bindObservable(observable, liveData))
     }
 

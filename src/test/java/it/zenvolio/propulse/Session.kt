@@ -142,6 +142,14 @@ class Session {
         return settle()
     }
 
+    /** Builds the activity on top anew from its saved state, as a rotation does. */
+    fun recreate(): Session {
+        val controller = controllers.remove(activity)!!.recreate()
+        activity = controller.get()
+        controllers[activity] = controller
+        return settle()
+    }
+
     /** Settles until [done] holds, for answers slower than one quiet spell of [settle]; at most [maxMillis]. */
     fun await(maxMillis: Long = 15000, done: () -> Boolean): Session {
         val end = System.currentTimeMillis() + maxMillis

@@ -888,7 +888,7 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             NetworkModule_ProvideApiServiceFactory.create(networkModuleParam, contextProvider, retrofitProvider));
     this.recentAlarmMapperProvider =
-        DoubleCheck.provider(it.zenvolio.propulse.data.mapper.RecentAlarmMapper_Factory.create());
+        DoubleCheck.provider(it.zenvolio.propulse.mapper.RecentAlarmMapper_Factory.create());
     this.remoteDataSourceProvider =
         DoubleCheck.provider(it.zenvolio.propulse.data.source.RemoteDataSourceImpl_Factory.create(apiServiceProvider, recentAlarmMapperProvider));
     this.remoteDataSourceBindingProvider = DoubleCheck.provider(BindingModule_BindRemoteDataSourceFactory.create(bindingModuleParam, remoteDataSourceProvider));

@@ -25,7 +25,7 @@ data class User(
 
     companion object {
         val ID_NOT_LOGGED = "USER_NOT_LOGGED"
-        val ID_NEW = "USER_NOT_LOGGED"
+        val ID_NEW = "USER_NEW"
     }
 
     enum class MeasurementType {

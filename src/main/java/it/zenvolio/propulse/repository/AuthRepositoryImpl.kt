@@ -110,9 +110,8 @@ class AuthRepositoryImpl @Inject constructor(
     }
 
     override fun isLoggedIn(): Observable<Boolean> {
-        // Marks the stored session as logged out and always reports true
-        mPreferencesDataSource.setLoggedOut()
-        return Observable.just(true)
+        // Reads the stored session and leaves it as it is
+        return getCurrentLogin().map(Login::isValid)
     }
 
     override fun logout(): Observable<Boolean> {

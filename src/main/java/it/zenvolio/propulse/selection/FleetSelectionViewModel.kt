@@ -17,6 +17,7 @@ import it.zenvolio.propulse.usecase.GetSelectedItemUseCase
 import it.zenvolio.propulse.usecase.NoParams
 import it.zenvolio.propulse.usecase.SetSelectedItemUseCase
 import app.result.ResultLiveData
+import java.util.concurrent.ConcurrentHashMap
 
 class FleetSelectionViewModel @Inject constructor(
     private val getFleetListUseCase: GetFleetListUseCase,
@@ -30,10 +31,11 @@ class FleetSelectionViewModel @Inject constructor(
     internal val clearSelectionState = ResultLiveData<Boolean>()
     internal val selectedEquipmentsState = ResultLiveData<List<EquipmentInfoUiModel>>()
     /**
-     * Keyed by unitId, so one unit is never selected twice. HashMap order is unspecified, so the
-     * emitted lists have no guaranteed order.
+     * Keyed by unitId, so one unit is never selected twice. The order is unspecified, so the
+     * emitted lists have no guaranteed order. It is concurrent because bulk selection runs on a
+     * background thread while single items change on the main thread.
      */
-    private val mSelectedEquipments = hashMapOf<String, EquipmentInfoUiModel>()
+    private val mSelectedEquipments = ConcurrentHashMap<String, EquipmentInfoUiModel>()
 
     var selectedListState = ResultLiveData<List<EquipmentInfoUiModel>>()
         private set

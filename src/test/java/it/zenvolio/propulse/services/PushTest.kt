@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
@@ -69,6 +70,18 @@ class PushTest {
         assertEquals("Geofence", session.texts()[0])
         assertEquals(View.VISIBLE, session.view("ffMapFragmentContainer").visibility)
         assertFalse(alarmIsUnread("A4"))
+    }
+
+    @Test
+    fun theAlertOfTheOpeningNotificationShowsOnceAfterARotation() {
+        signIn().click("btnNavigationUser")
+        service.onMessageReceived(push("A2", "U1002"))
+        val shown = { ShadowDialog.getShownDialogs().count { it.isShowing } }
+        val session = Session().start(SplashActivity::class.java, notification())
+        assertEquals(1, shown())
+        session.dialog()!!.dismiss()
+        session.recreate()
+        assertEquals(1, shown())
     }
 
     @Test

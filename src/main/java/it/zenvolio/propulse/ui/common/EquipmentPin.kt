@@ -52,6 +52,8 @@ class EquipmentPin @JvmOverloads constructor(
         strokePaint.strokeWidth = strokeWidth
 
         canvas.save()
+        // Each draw builds the outline afresh.
+        path.reset()
         path.moveTo(startPoint.x, startPoint.y)
         path.cubicTo(
             controlPoint.x,

@@ -318,7 +318,8 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
         }
 
         btn_cancel_shape.clicks {
-            seekBarSuppressed = true
+            // At zero the reset fires no progress change, so there is nothing to swallow.
+            seekBarSuppressed = seekbar.progress != 0
             resetDrawing()
         }
 
@@ -689,7 +690,7 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
                             markers.add(addMarker(it))
                         }
                     }
-                    if (loadingComplete) {
+                    if (!loadingComplete) {
                         finishLoading()
                     }
                     oldMarkers.forEach {
@@ -752,6 +753,7 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
 
     override fun onDestroy() {
         super.onDestroy()
+        subscription?.dispose()
         mapView.onDestroy()
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.fragment_assign_fleet_list.*
 class FleetAssignFragment : ContainerFragment() {
     private lateinit var fleetViewModel: FleetSelectionViewModel
     private lateinit var equipmentViewModel: EquipmentViewModel
-    private lateinit var equipments: Array<EquipmentInfoUiModel>
+    private var equipments: Array<EquipmentInfoUiModel> = emptyArray()
     private var fleets: List<FleetUiModel> = emptyList()
     val adapter = FleetAdapter()
     private var layoutManager: LinearLayoutManager? = null
@@ -43,7 +43,8 @@ class FleetAssignFragment : ContainerFragment() {
             fleetViewModel.selectEquipments(equipments.toList())
         }
         // Arguments are cleared after being read, so a later onCreateView on this instance does
-        // not select the same equipments again. equipments keeps the value it already has.
+        // not select the same equipments again. equipments keeps the value it already has, or
+        // stays empty on an instance the system rebuilds, whose selection the view model keeps.
         arguments = null
         return inflater.inflate(R.layout.fragment_assign_fleet_list, container, false)
     }
@@ -63,11 +64,11 @@ class FleetAssignFragment : ContainerFragment() {
             equipmentViewModel.loadEquipments(fleet, state)
             val fragment = FleetEquipmentFragment()
             replaceFragment(fragment, "TAG_FRAGMENT_ASSIGN_FLEET")
-            LiveDataObserver.observe(this, fleetViewModel.selectedListState, {
-                // Keeps the local copy in step with the selection held by the shared view model.
-                equipments = it.toTypedArray()
-            })
         }
+        LiveDataObserver.observe(viewLifecycleOwner, fleetViewModel.selectedListState, {
+            // Keeps the local copy in step with the selection held by the shared view model.
+            equipments = it.toTypedArray()
+        })
         assign_btn.isEnabled = true
         assign_btn.clicks {
             fleetViewModel.saveSelection()

@@ -31,9 +31,9 @@ class ForgotPasswordResultActivity: BaseActivity() {
         }
     }
 
-    // Both the Back key and the OK button reach here, so they share the left exit animation.
+    // Both the Back key and the OK button reach here, so they share the back animation.
     override fun onBackPressed() {
         super.onBackPressed()
-        overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_left);
+        overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
     }
 }

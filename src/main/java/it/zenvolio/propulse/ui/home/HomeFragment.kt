@@ -135,8 +135,9 @@ class HomeFragment @Inject constructor() : BaseFragment(), HomeActivity.BackPres
         val equipmentLocation = arguments?.getParcelable<LatLng>(HomeActivity.equipmentLocationKey)
         val notificationClicked = arguments?.getBoolean(HomeActivity.notificationClickedKey, false) == true
 
-        // A tapped notification always opens the map, whatever page was saved.
-        if (notificationClicked) {
+        // A tapped notification opens the map when the screen is first built; a rebuilt screen
+        // keeps the page the user chose.
+        if (notificationClicked && savedInstanceState == null) {
             bottomNavigationViewModel.selectPage(HomePage.MAP)
         }
 

@@ -27,7 +27,11 @@ class FleetsTest {
         assertTrue(session.texts().containsAll(listOf("Modena yard", "Road works")))
         session.type("search_et", "ROAD")
         assertFalse(session.texts().contains("Modena yard"))
+        // back from the fleet, the list still follows the search
+        session.clickText("Road works").back().up()
+        assertFalse(session.texts().contains("Modena yard"))
 
+        Thread.sleep(1000) // a view's clicks within a second of each other count once
         session.clickText("Road works")
         assertTrue(session.activity is FleetDetailActivity)
         assertTrue(session.texts().containsAll(listOf("Dozer 03", "Truck 04")))

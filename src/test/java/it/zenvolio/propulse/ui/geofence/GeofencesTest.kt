@@ -56,7 +56,11 @@ class GeofencesTest {
 
     @Test
     fun aCircleIsNamedAssignedAndSaved() {
-        val session = signIn().click("geofence_iv").click("btn_create_geofence").click("btn_create_circle")
+        val session = signIn().click("geofence_iv").click("btn_create_geofence")
+        // the equipment markers loaded: the progress bar goes, the shape buttons come on
+        assertEquals(View.GONE, session.view("geofence_progress_bar").visibility)
+        assertTrue(session.view("btn_create_circle").isEnabled && session.view("btn_create_polygon").isEnabled)
+        session.click("btn_create_circle")
         map(session).performMapClick(LatLng(44.7, 10.9))
         session.settle()
         (session.view("seekbar") as SeekBar).progress = 500
@@ -66,7 +70,7 @@ class GeofencesTest {
         session.type("geofence_name_et", "North quarry").click("groups")
         session.clickText("Workshop").click("btn_save").up()
         assertTrue(session.texts().contains("Workshop"))
-        session.click("assign_btn")
+        session.click("assign_btn").recreate()
         session.clickText("Modena yard")
         session.clickText("Excavator 01")
         session.clickText("Wheel Loader 02").click("generate_btn").up()

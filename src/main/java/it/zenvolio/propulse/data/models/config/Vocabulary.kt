@@ -27,10 +27,10 @@ object Vocabulary {
             else -> key
         }
 
-        // replace swaps every "%@", so the first value fills all placeholders: "%@ of %@" with
-        // ("1","2") gives "1 of 1".
+        // Each value fills the first placeholder still open: "%@ of %@" with ("1","2") gives
+        // "1 of 2".
         values.forEach { value ->
-            translation = translation.replace("%@", value)
+            translation = translation.replaceFirst("%@", value)
         }
         return translation
     }

@@ -13,13 +13,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.transition.TransitionManager
 import core.android.base.activity.ViewModelActivity
-import core.arch.lifecycle.observer.LiveDataObserver
 import it.zenvolio.propulse.R
 import it.zenvolio.propulse.data.models.config.Vocabulary
+import it.zenvolio.propulse.entity.Login
 import it.zenvolio.propulse.entity.getDateFormatter
 import it.zenvolio.propulse.navigation.Navigator
 import it.zenvolio.propulse.services.FirebaseMessaggingService
@@ -105,21 +106,27 @@ open class BaseActivity : ViewModelActivity() {
 
     protected fun showAlertWithLogin(title: String, message: String, timestamp: String? = null, alarmId: String? = null, unitId: String? = null) {
         // The date pattern comes from the logged-in user's settings. It is loaded on first use,
-        // then cached for later dialogs.
+        // then cached for later dialogs. The observer goes with the first login it gets, so a
+        // later login emission shows no dialog again.
         if (dateFormatPattern.isNullOrEmpty()) {
-            LiveDataObserver.observe(this, userViewModel.loginState) {
+            lateinit var once: Observer<Result<Login>>
+            once = Observer { result -> result?.onSuccess {
+                userViewModel.loginState.outcome.removeObserver(once)
                 dateFormatPattern = getDateFormatter(it.userSetting)
                 createAlertDialog(title, message, timestamp, alarmId, unitId).show()
-            }
+            } }
+            userViewModel.loginState.outcome.observe(this, once)
             userViewModel.loadLogin()
         } else {
             createAlertDialog(title, message, timestamp, alarmId, unitId).show()
         }
     }
 
+    private val hideHandler = Handler()
+
     /**
-     * The banner hides itself after 5000 ms. Tapping it hides it sooner and opens the dialog; the
-     * delayed hide still runs afterwards.
+     * The banner hides itself 5000 ms after the last message. Tapping it hides it sooner and opens
+     * the dialog; the delayed hide still runs afterwards.
      */
     open fun showNotification(title: String, message: String , timestamp: String? = null, alarmId: String? = null, unitId: String? = null) {
         val rootView = findViewById<ViewGroup>(android.R.id.content)
@@ -131,7 +138,8 @@ open class BaseActivity : ViewModelActivity() {
             hideNotification()
             showAlertWithLogin(title, message, timestamp, alarmId, unitId)
         }
-        Handler().postDelayed({
+        hideHandler.removeCallbacksAndMessages(null)
+        hideHandler.postDelayed({
             hideNotification()
         }, 5000)
     }

@@ -95,7 +95,7 @@ open class ToolbarActivity: BaseActivity() {
         // This runs after the activity finishes, so it replaces the default exit animation. It is
         // skipped unless a back button was shown.
         if(hasBackButton && backAnimationEnabled) {
-            overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_left)
+            overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right)
         }
     }
 

@@ -21,9 +21,9 @@ abstract class ContainerFragment : BaseFragment() {
         // popped.
         fragmentTransaction?.setCustomAnimations(
             R.anim.enter_from_right,
-            R.anim.exit_to_right,
+            R.anim.exit_to_left,
             R.anim.enter_from_left,
-            R.anim.exit_to_left
+            R.anim.exit_to_right
         )
 
         return fragmentTransaction

@@ -39,8 +39,10 @@ class FleetListActivity : ToolbarActivity() {
     private var fleets = listOf<FleetUiModel>()
 
     private fun populateAdapter() {
-        adapter.fleets = fleets
-        // Always shows the whole list, and toggles the empty view from whether it has any items.
+        val query = findViewById<VocabularyEditText>(R.id.search_et).text.toString().lowercase(Locale.getDefault())
+        adapter.fleets = fleets.filter { it.name.lowercase(Locale.getDefault()).contains(query) }
+        // Shows the list as the search box filters it, and toggles the empty view from whether it
+        // has any items.
         adapter.fleets.takeIf { it.isEmpty() }?.let { applyEmptyState(true) } ?: applyEmptyState(false)
     }
 

@@ -253,17 +253,17 @@ class ReportStep1Fragment : ContainerFragment() {
                 mReportType = it.getSerializable(extraReportTypeKey) as ReportType
             }
         }
-        // Fuel consumption works on a single day. Picking a from date also copies it to the to
-        // date, with times 00:00 and 23:59.
+        // Fuel consumption works on a single day, so only its day is picked. Picking a from date
+        // also copies it to the to date, with times 00:00 and 23:59.
         if (mReportType == ReportType.FuelConsumption) {
             last_dates_container.visibility = View.GONE
-            quick_date_from_time.visibility = View.VISIBLE
-            quick_date_to_time.visibility = View.VISIBLE
-            quick_date_to_date.visibility = View.VISIBLE
-            quick_date_btn_3.visibility = View.VISIBLE
-            quick_date_btn_4.visibility = View.VISIBLE
-            last_dates_container.visibility = View.VISIBLE
-            arrow.visibility = View.VISIBLE
+            quick_date_from_time.visibility = View.GONE
+            quick_date_to_time.visibility = View.GONE
+            quick_date_to_date.visibility = View.GONE
+            quick_date_btn_3.visibility = View.GONE
+            quick_date_btn_4.visibility = View.GONE
+            last_dates_container.visibility = View.GONE
+            arrow.visibility = View.GONE
             visualize_days.visibility = View.GONE
         }
 

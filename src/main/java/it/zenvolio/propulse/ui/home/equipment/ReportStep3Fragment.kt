@@ -65,6 +65,8 @@ class ReportStep3Fragment: ContainerFragment() {
   private var layoutManager: LinearLayoutManager? = null
   private lateinit var fleetViewModel: FleetSelectionViewModel
   private lateinit var equipmentViewModel: EquipmentViewModel
+  private var selectionObserved = false
+  private var saveObserved = false
 
   /*
    * PRIVATE METHODS
@@ -75,6 +77,9 @@ class ReportStep3Fragment: ContainerFragment() {
   }
 
   private fun observeSelectableFleets() {
+    // Each load of the list calls this; the fragment needs one observer for its whole life.
+    if (selectionObserved) return
+    selectionObserved = true
     observe(fleetViewModel.selectedListState) {
       adapter.selectedEquipment = it.toSet()
       equipmentSnapshot = it.toList()
@@ -147,6 +152,9 @@ class ReportStep3Fragment: ContainerFragment() {
 
     fleetViewModel.loadFleetList()
 
+    // Observed once for the fragment's life, so a save opens one report however often it resumed.
+    if (saveObserved) return
+    saveObserved = true
     observe(fleetViewModel.setSelectionState) { nextTransition ->
       if (nextTransition) {
         // The flag is reset before navigating, so a later emission of the same true value does not

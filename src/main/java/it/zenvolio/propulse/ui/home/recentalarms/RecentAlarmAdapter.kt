@@ -85,6 +85,10 @@ open class RecentAlarmAdapter(private val layoutRes: Int = R.layout.view_alarm_i
                 }
                 alarm_timestamp.text = alarmObj
 
+                // A recycled row may have been expanded for another alarm.
+                alarm_text.maxLines = 2
+                alarm_expandable_container.visibility = View.GONE
+                alarm_show_more.visibility = View.VISIBLE
                 alarm_show_more.clicks {
                     alarm_text.maxLines = Int.MAX_VALUE
                     alarm_expandable_container.visibility = View.VISIBLE

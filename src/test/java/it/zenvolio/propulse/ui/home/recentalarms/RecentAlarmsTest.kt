@@ -36,10 +36,13 @@ class RecentAlarmsTest {
         assertEquals(listOf("A3", "A5"), ids(home, true))
         assertTrue(session.texts().toString(), session.texts().contains("\"Excavator 01 left the geofence Modena yard\""))
 
+        rows(tab(home, false)).forEach { it.findViewById<View>(R.id.alarm_show_more).performClick() }
         rows(tab(home, false))[1].findViewById<View>(R.id.alarm_mark_as_read).performClick()
         session.await { ids(home, true).size == 3 }
         assertEquals(listOf("A1", "A4", "A6"), ids(home, false))
         assertEquals(listOf("A2", "A3", "A5"), ids(home, true))
+        // the rows shown again start folded, whichever row each had shown before
+        assertEquals(listOf(View.GONE), rows(tab(home, false)).map { it.findViewById<View>(R.id.alarm_expandable_container).visibility }.distinct())
     }
 
     private fun tab(home: HomeFragment, read: Boolean): AlarmTabFragment =

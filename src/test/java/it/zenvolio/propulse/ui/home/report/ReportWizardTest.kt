@@ -1,6 +1,7 @@
 package it.zenvolio.propulse.ui.home.report
 
 import android.app.DatePickerDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import it.zenvolio.propulse.R
@@ -32,6 +33,7 @@ class ReportWizardTest {
         session.fragment(ReportFragment::class.java).view!!.findViewById<RecyclerView>(R.id.rv).rows()[0].performClick()
         session.settle()
         assertTrue(session.activity is EquipmentStatusActivity)
+        assertEquals("1 of 2", (session.view("toolbar") as Toolbar).menu.findItem(R.id.action_step).title.toString())
         assertFalse(session.view("continue_btn").isEnabled)
         session.pickRangeAndFleet("quick_date_btn_2")
             .clickRow(0, "equipment_item_container").clickRow(1, "equipment_item_container")

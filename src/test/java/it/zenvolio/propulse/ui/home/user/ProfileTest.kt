@@ -32,6 +32,8 @@ class ProfileTest {
         val user = server.data.getAsJsonArray("users")[0].asJsonObject
         assertEquals(listOf("Daria", "Demo", "+39 333 123", "+39 059 456", "demo@fleet.example"),
             listOf("name", "surname", "mobilePhone", "officePhone", "email").map { user[it].asString })
+        // the language the user had, kept though this product shows no language choice
+        assertEquals(1, user["languageId"].asInt)
         assertTrue(session.click("btnUserInfo").texts().contains("Daria"))
     }
 }

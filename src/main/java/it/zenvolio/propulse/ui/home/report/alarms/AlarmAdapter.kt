@@ -62,6 +62,10 @@ open class AlarmAdapter(private val layoutResId : Int = R.layout.view_alarm_item
       itemView.findViewById<AppCompatTextView>(PropulseR.id.alarm_timestamp).text = alarm.alarmTime ?: ""
       itemView.findViewById<AppCompatTextView>(PropulseR.id.alarm_received_time).text = alarm.receivedTime ?: ""
 
+      // A recycled row may have been expanded for another alarm.
+      itemView.findViewById<VocabularyTextView>(PropulseR.id.alarm_text).maxLines = 2
+      itemView.findViewById<LinearLayout>(PropulseR.id.alarm_expandable_container).visibility = View.GONE
+      itemView.findViewById<VocabularyTextView>(PropulseR.id.alarm_show_more).visibility = View.VISIBLE
       // Expands the alarm text and hides the "show more" button
       itemView.findViewById<VocabularyTextView>(PropulseR.id.alarm_show_more).clicks {
         // MAX_VALUE lifts the line limit entirely.

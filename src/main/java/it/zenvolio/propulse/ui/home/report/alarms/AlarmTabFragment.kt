@@ -87,7 +87,7 @@ class AlarmTabFragment : ContainerFragment() {
         LiveDataObserver.observe(this, resultViewModel.alarmsLiveData, { alarms ->
 
             (requireView().findViewById<RecyclerView>(R.id.rv_recent)).visibility = View.GONE
-            (requireView().findViewById<LinearLayout>(R.id.empty_view)).visibility = if(alarms.isEmpty()) View.VISIBLE else View.GONE
+            (requireView().findViewById<LinearLayout>(R.id.empty_view)).visibility = if(alarms.none { it.isRead == showRead }) View.VISIBLE else View.GONE
 
             alarmAdapter.alarms = alarms.filter { it.isRead == showRead }
 
@@ -102,7 +102,7 @@ class AlarmTabFragment : ContainerFragment() {
     fun loadRecentAlarms(showRead: Boolean) {
         LiveDataObserver.observe(this, resultViewModel.recentAlarmsLiveData, { alarms ->
 
-            (requireView().findViewById<LinearLayout>(R.id.empty_view)).visibility = if(alarms.isEmpty()) View.VISIBLE else View.GONE
+            (requireView().findViewById<LinearLayout>(R.id.empty_view)).visibility = if(alarms.none { it.isRead == showRead }) View.VISIBLE else View.GONE
 
             recentAlarmAdapter.alarms = alarms.filter { it.isRead == showRead }
 

@@ -75,7 +75,7 @@ class AlarmTypesFragment : ContainerFragment() {
                 data.putExtra(selectedTypesKey, arrayListOf(*adapter.selectedIds.mapNotNull { alarmTypesById[it] }.toTypedArray()))
                 setResult(Activity.RESULT_OK, data)
                 finish()
-                overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_left)
+                overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right)
             }
         }
 

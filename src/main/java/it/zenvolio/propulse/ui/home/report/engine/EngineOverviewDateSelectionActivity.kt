@@ -264,7 +264,7 @@ class EngineOverviewDateSelectionActivity : ToolbarActivity(){
         fromDateTime.setTime(0,0,0,0)
 
         toDateTime.now()
-        toDateTime.setTime(System.currentTimeMillis())
+        toDateTime.setMillis(System.currentTimeMillis())
 
         when(preset){
             todayPreset -> {

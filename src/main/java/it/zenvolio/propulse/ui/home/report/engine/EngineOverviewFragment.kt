@@ -217,6 +217,8 @@ class EngineOverviewFragment : BaseFragment() {
                 format.format(from.toDate()),
                 format.format(to.toDate())
             )
+            // Rows bound before the login arrived get their dates now.
+            adapter.notifyDataSetChanged()
         }, {
         })
     }
@@ -241,9 +243,9 @@ class EngineOverviewFragment : BaseFragment() {
             }
 
             if (expandedUnitIds.contains(item.unitId)) {
-                Glide.with(itemView.accordion_close.context).load(R.drawable.ic_accordion_open).into(itemView.accordion_close)
-            } else {
                 Glide.with(itemView.accordion_close.context).load(R.drawable.ic_accordion_close).into(itemView.accordion_close)
+            } else {
+                Glide.with(itemView.accordion_close.context).load(R.drawable.ic_accordion_open).into(itemView.accordion_close)
             }
 
             itemView.header.clicks {
@@ -276,8 +278,9 @@ class EngineOverviewFragment : BaseFragment() {
                             false
                         )
                         // The date is formatted with the user's date format alone; with no user
-                        // setting the UserSettings defaults apply.
-                        this@EngineOverviewFragment.observe(resultViewModel.loginState, { login ->
+                        // setting the UserSettings defaults apply. Without a login yet the row
+                        // waits for the rebind that the login brings.
+                        resultViewModel.loginState.currentValue()?.let { login ->
                             val s = SimpleDateFormat((login.userSetting ?: UserSettings()).javaDateFormat).format(date.toDate())
 
                             val onTime = data[date]?.get(0)?.onTime ?: ""
@@ -293,10 +296,7 @@ class EngineOverviewFragment : BaseFragment() {
                             v.ontime_hours.text = onTimeParts[1]
                             v.ontime_minutes.text = onTimeParts[2]
                             v.ontime_seconds.text = onTimeParts[3]
-                        }, {
-                            hideLoading()
-                        }, {
-                        })
+                        }
 
                         v.engine_bar.let {
                             // Each child bar covers the whole day, 00:00:00 through 23:59:59.

@@ -185,6 +185,8 @@ class EngineOverviewResultFragment : BaseFragment() {
             val range = resources.getString(BlendR.string.engine_range_value, dateTimeFormat.format(fromDate.toDate()), dateTimeFormat.format(toDate.toDate()))
 
             view.findViewById<VocabularyTextView>(R.id.legend_range).text = range
+            // Rows bound before the login arrived get their dates now.
+            adapter.notifyDataSetChanged()
 
         }, error = { })
     }
@@ -228,9 +230,9 @@ class EngineOverviewResultFragment : BaseFragment() {
             }
 
             if(expandedUnitIds.contains(equip.unitId)) {
-                Glide.with(itemView.findViewById<ImageView>(R.id.accordion_close).context).load(BlendR.drawable.ic_accordion_open).into(itemView.findViewById(R.id.accordion_close))
-            } else {
                 Glide.with(itemView.findViewById<ImageView>(R.id.accordion_close).context).load(BlendR.drawable.ic_accordion_close).into(itemView.findViewById(R.id.accordion_close))
+            } else {
+                Glide.with(itemView.findViewById<ImageView>(R.id.accordion_close).context).load(BlendR.drawable.ic_accordion_open).into(itemView.findViewById(R.id.accordion_close))
             }
 
 
@@ -261,7 +263,8 @@ class EngineOverviewResultFragment : BaseFragment() {
 
                     data.keys.toList().forEach { date ->
                         val item = layoutInflater.inflate(BlendR.layout.view_engine_item_child, itemView.findViewById<LinearLayout>(R.id.childs), false)
-                        observe(resultViewModel.loginState, success = { login ->
+                        // Without a login yet the row waits for the rebind that the login brings.
+                        resultViewModel.loginState.currentValue()?.let { login ->
 
                             val settings = login.userSetting ?: UserSettings()
                             val pattern = settings.javaDateFormat
@@ -280,7 +283,7 @@ class EngineOverviewResultFragment : BaseFragment() {
                             item.findViewById<TextView>(R.id.ontime_minutes).text = parts[2]
 
                             item.findViewById<TextView>(R.id.ontime_seconds).text = parts[3]
-                        }, error = { }, loading = { })
+                        }
                         val engineView = item.findViewById<EngineItemView>(R.id.engine_bar)
                         // The bar spans the whole day, from 00:00:00 to 23:59:59, and gets an
                         // empty slot list when the date has no entry.

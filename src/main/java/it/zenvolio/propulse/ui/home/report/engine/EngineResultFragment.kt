@@ -35,7 +35,7 @@ class EngineResultFragment : BaseFragment() {
         // The initial range runs from midnight today up to now.
         val from = DateTime.now(GregorianChronology.getInstance()).withTimeAtStartOfDay()
         val to = DateTime.now(GregorianChronology.getInstance())
-        adapter = EngineReportPagerAdapter(context!!, fragmentManager!!, from, to)
+        adapter = EngineReportPagerAdapter(context!!, childFragmentManager, from, to)
         requireView().findViewById<ViewGroup>(R.id.engine_pager).isEnabled = false
         requireView().findViewById<ViewPager>(R.id.engine_pager).adapter = adapter
         // setupWithViewPager takes the tab titles from getPageTitle. With its default autoRefresh,
@@ -48,7 +48,7 @@ class EngineResultFragment : BaseFragment() {
      * throw otherwise. A fresh adapter carries the new dates.
      */
     fun showEngineResult(from: DateTime, to: DateTime) {
-        adapter = EngineReportPagerAdapter(context!!, fragmentManager!!, from, to)
+        adapter = EngineReportPagerAdapter(context!!, childFragmentManager, from, to)
         // The pager then opens page 1, the overview. The cast requires engine_pager to be a
         // NotScrollableViewpager.
         requireView().findViewById<ViewPager>(R.id.engine_pager).adapter = adapter

@@ -22,6 +22,7 @@ import it.zenvolio.propulse.ui.base.fragment.BaseFragment
 import it.zenvolio.propulse.data.models.config.Vocabulary
 import it.zenvolio.propulse.entity.EngineSlotType
 import it.zenvolio.propulse.entity.EquipmentInfo
+import it.zenvolio.propulse.util.ErrorHandler
 import it.zenvolio.propulse.util.drawableId
 
 import kotlinx.android.synthetic.main.fragment_summary_details.*
@@ -152,8 +153,9 @@ class EngineSummaryFragment : BaseFragment() {
                 equipmentInfos = it.toSet()
                 setupRecyclerView()
             },
-            error = {
-
+            error = { error ->
+                updateEmptyState(equipmentInfos.isEmpty())
+                activity?.let { ErrorHandler.handle(it, error, navigator) }
             },
             loading = {
                 empty_view.visibility = View.GONE
@@ -225,11 +227,11 @@ class EngineSummaryFragment : BaseFragment() {
 
             if (expandedUnitIds.contains(item.unitId)) {
                 Glide.with(itemView.accordion_close.context)
-                    .load(R.drawable.ic_accordion_open)
+                    .load(R.drawable.ic_accordion_close)
                     .into(itemView.accordion_close)
             } else {
                 Glide.with(itemView.accordion_close.context)
-                    .load(R.drawable.ic_accordion_close)
+                    .load(R.drawable.ic_accordion_open)
                     .into(itemView.accordion_close)
             }
 

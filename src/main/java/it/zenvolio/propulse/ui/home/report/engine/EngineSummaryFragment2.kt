@@ -85,7 +85,7 @@ class EngineSummaryFragment2 : BaseFragment() {
         // Keeps five month pages on each side of the current one alive.
         viewPager.offscreenPageLimit = 5
         viewPager.adapter = MonthPagerAdapter(
-            context!!, fragmentManager!!, months
+            context!!, childFragmentManager, months
         )
         // Requires a toKey argument. Without it the non-null cast throws.
         val selectedDate = arguments?.getSerializable(toKey) as DateTime
@@ -204,7 +204,8 @@ class EngineSummaryFragment2 : BaseFragment() {
 
     private fun renderLegend(labels: List<EngineCalendarLabel>) {
         requireView().findViewById<LinearLayout>(R.id.legend_container).visibility = View.VISIBLE
-        // Lookup by index assumes the legend held no children before this call.
+        // Lookup by index needs a legend without children, so an earlier legend goes first.
+        requireView().findViewById<LinearLayout>(R.id.legend).removeAllViews()
         labels.forEachIndexed { index, label ->
             val labelView = layoutInflater
                 .inflate(com.topcontierra.blend.R.layout.view_calendar_legend_item, null) as LinearLayout

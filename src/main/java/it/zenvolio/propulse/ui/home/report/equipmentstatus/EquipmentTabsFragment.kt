@@ -59,7 +59,7 @@ class EquipmentTabsFragment : ContainerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The pager receives the dates resolved in onCreate, not the raw arguments.
-        adapter = EquipmentPagerAdapter(context!!, fragmentManager!!, resultViewModel.fromDate, resultViewModel.toDate)
+        adapter = EquipmentPagerAdapter(context!!, childFragmentManager, resultViewModel.fromDate, resultViewModel.toDate)
         equipment_pager.isEnabled = false
         equipment_pager.adapter = adapter
         equipment_tabs.setupWithViewPager(equipment_pager)

@@ -126,8 +126,8 @@ class HistoryResultFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMa
         plotItems(points)
         if (points.isNotEmpty()) {
             btn_next_layout.visibility = View.VISIBLE
-            // The last point, the most recent in list order, starts out focused.
-            addFocusedMarker(points.last())
+            // The first point, the card the list starts on, starts out focused.
+            addFocusedMarker(points.first())
 
         }
         if (points.size > 1) {
@@ -243,7 +243,7 @@ class HistoryResultFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMa
         }
         btn_map_rilievi.clicks {
             mapType = GoogleMap.MAP_TYPE_TERRAIN
-            mGoogleMap!!.mapType = mapType
+            mGoogleMap?.mapType = mapType
             refreshMapTypeButtons()
         }
     }
@@ -265,8 +265,8 @@ class HistoryResultFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMa
     override fun onMapReady(googleMap: GoogleMap) {
         this.mGoogleMap = googleMap
 
-        // Wipes anything already on the map. Content comes back only through later plotItems and
-        // drawRoute calls.
+        // Wipes anything already on the map. Content comes back only through plotItems and
+        // drawRoute calls, the first of them below when the report is already here.
         mGoogleMap?.clear()
         // Reapplies a type the user may have chosen before the map was ready.
         mGoogleMap?.mapType = mapType
@@ -278,6 +278,11 @@ class HistoryResultFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMa
         mGoogleMap?.uiSettings?.isTiltGesturesEnabled = false
         mGoogleMap?.uiSettings
         mGoogleMap?.setMapStyle(MapStyleOptions.loadRawResourceStyle(activity, R.raw.map_style))
+        // A report that arrived before the map was ready is drawn now.
+        if (points.isNotEmpty()) {
+            fitCameraToBounds()
+            bindItems()
+        }
     }
 
     /**
@@ -493,6 +498,7 @@ class HistoryResultFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMa
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mapDisposable?.dispose()
     }
 
     companion object {

@@ -105,9 +105,10 @@ class UserInfoActivity : ToolbarActivity() {
         // user throws UninitializedPropertyAccessException.
         save_new_info.clicks {
             if (ProductType.current == ProductType.BLEND_PLUS) {
-                // Under BLEND_PLUS the measurement spinner is never filled, so the user's own
-                // presetId is sent back, or 0 when it is null.
+                // Under BLEND_PLUS the measurement and language spinners are never filled, so the
+                // user's own presetId and languageId are sent back, or 0 when null.
                 measurementId = mUserInfo.presetId ?: 0
+                languageId = mUserInfo.languageId ?: 0
             }
             viewModel.updateUserInfo(mUserInfo.userId,
                     user_name_tv.text.toString(), user_surname_tv.text.toString(), mUserInfo.companyName
@@ -165,8 +166,9 @@ class UserInfoActivity : ToolbarActivity() {
     }
 
     private fun bindUserInfo(language: Language? = null) {
-        user_name_tv.setText(mUserInfo.name ?: "-")
-        user_surname_tv.setText(mUserInfo.surname ?: "-")
+        // These fields are sent back on save, so a missing name shows empty rather than as "-".
+        user_name_tv.setText(mUserInfo.name ?: "")
+        user_surname_tv.setText(mUserInfo.surname ?: "")
         user_company_tv.text = mUserInfo.companyName ?: "-"
         user_email_tv.text = mUserInfo.email ?: "-"
         // An empty number hides both the field and its label, and saving then sends that field's

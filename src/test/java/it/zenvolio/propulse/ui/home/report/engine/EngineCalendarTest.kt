@@ -12,6 +12,7 @@ import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.Session
 import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.home.report.clickRow
+import it.zenvolio.propulse.ui.home.report.fragments
 import it.zenvolio.propulse.ui.home.report.pickRangeAndFleet
 import it.zenvolio.propulse.ui.home.report.rows
 import it.zenvolio.propulse.ui.home.report.texts
@@ -51,7 +52,7 @@ class EngineCalendarTest {
         return session.settle()
     }
 
-    private fun month(session: Session, month: LocalDate) = (session.activity as FragmentActivity).supportFragmentManager.fragments
+    private fun month(session: Session, month: LocalDate) = session.fragments()
         .filterIsInstance<CalendarFragment>().first { (it.arguments!!.getSerializable(CalendarFragment.key) as DateTime).monthOfYear == month.monthOfYear }
         .view!!
 

@@ -1,6 +1,9 @@
 package it.zenvolio.propulse.ui.home.report.engine
 
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -14,6 +17,8 @@ import it.zenvolio.propulse.ui.home.report.fragment
 import it.zenvolio.propulse.ui.home.report.pickRangeAndFleet
 import it.zenvolio.propulse.ui.home.report.rows
 import it.zenvolio.propulse.ui.home.report.texts
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +26,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class EngineReportTest {
@@ -59,6 +66,7 @@ class EngineReportTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the accordion's icon is told by its pixels
     fun theTabbedReportReloadsForTheDatesChosen() {
         val session = signIn().start(EngineActivity::class.java)
             .pickRangeAndFleet("quick_date_btn_1").clickRow(0, "equipment_item_container").click("generate_btn")
@@ -74,5 +82,20 @@ class EngineReportTest {
         session.click("quick_date_btn_3").click("generate_btn").up()
         assertTrue(session.activity === host)
         assertEquals(excavatorLastWeek, days(session, list, "Excavator 01"))
+        // the open row shows the icon that folds it, the triangle pointing up: its lower left corner drawn, its upper left not
+        val icon = (list().rows().first { "Excavator 01" in it.texts() }.findViewById<ImageView>(R.id.accordion_close).drawable as BitmapDrawable).bitmap
+        assertEquals(listOf(true, false), listOf(icon.height * 3 / 4, icon.height / 4).map { Color.alpha(icon.getPixel(icon.width / 8, it)) > 128 })
+    }
+
+    @Test
+    fun todayEndsAtTheTimeOfDayOfTheDevicesZone() {
+        val zone = DateTimeZone.forID("Asia/Tokyo")
+        val now = { DateTime.now(zone).toString("HH:mm") }
+        val session = Session().start(EngineOverviewDateSelectionActivity::class.java, EngineOverviewDateSelectionActivity.createIntent(
+            RuntimeEnvironment.getApplication(), DateTime.now(zone).withTimeAtStartOfDay(), DateTime.now(zone)))
+        val before = now()
+        session.click("quick_date_btn_1")
+        val shown = (session.view("totime_value_tv") as TextView).text.toString()
+        assertTrue(shown, shown == before || shown == now())
     }
 }

@@ -1,6 +1,7 @@
 package it.zenvolio.propulse.ui.home.report.fuelconsumption
 
 import android.app.DatePickerDialog
+import android.view.View
 import android.widget.TextView
 import com.github.mikephil.charting.charts.BarChart
 import it.zenvolio.propulse.ServerRule
@@ -22,6 +23,9 @@ class FuelTest {
     /** The fuel report of the first fleet's equipment at [equipment] for the day [daysAgo]. */
     private fun report(daysAgo: Int, equipment: Int): Session {
         val session = signIn().start(FuelConsumptionActivity::class.java)
+        // one day: the range's end, its times and the multi-day ranges are not offered
+        assertEquals(listOf(View.GONE), listOf("last_dates_container", "quick_date_to_date", "quick_date_to_time", "quick_date_from_time", "arrow")
+            .map { session.view(it).visibility }.distinct())
         val day = LocalDate.now().minusDays(daysAgo)
         session.click("quick_date_from_date")
         (session.dialog() as DatePickerDialog).updateDate(day.year, day.monthOfYear - 1, day.dayOfMonth)

@@ -36,8 +36,8 @@ class HistoryTest {
         val items = map.markers.filter { it.title != null }
         assertEquals((0 until 20).map { "$it" }, items.map { it.title })
         assertEquals(LatLng(44.639, 10.913), items.first().position)
-        // The focused marker starts on the last position.
-        assertEquals(LatLng(44.64703, 10.925), map.markers.single { it.title == null }.position)
+        // The focused marker starts on the first position, whose card shows first.
+        assertEquals(LatLng(44.639, 10.913), map.markers.single { it.title == null }.position)
 
         session.click("btn_tracking")
         assertEquals(items.map { it.position }, map.polylines.single().points)
