@@ -56,12 +56,11 @@ class Session {
     }
 
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): Session {
-        show(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type))
+        show(Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup())
         return settle()
     }
 
-    private fun <T : Activity> show(type: Class<T>, intent: Intent) {
-        val controller = Robolectric.buildActivity(type, intent).setup()
+    private fun show(controller: ActivityController<out Activity>) {
         activity = controller.get()
         controllers[activity] = controller
     }
@@ -86,7 +85,7 @@ class Session {
         val type = Class.forName((next.component ?: return false).className)
         if (!Activity::class.java.isAssignableFrom(type)) return false
         @Suppress("UNCHECKED_CAST")
-        show(type as Class<Activity>, next)
+        show(Robolectric.buildActivity(type as Class<Activity>, next).setup())
         return true
     }
 
@@ -144,9 +143,7 @@ class Session {
 
     /** Builds the activity on top anew from its saved state, as a rotation does. */
     fun recreate(): Session {
-        val controller = controllers.remove(activity)!!.recreate()
-        activity = controller.get()
-        controllers[activity] = controller
+        show(controllers.remove(activity)!!.recreate())
         return settle()
     }
 

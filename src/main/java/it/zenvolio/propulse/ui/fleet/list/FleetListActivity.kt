@@ -38,9 +38,13 @@ class FleetListActivity : ToolbarActivity() {
      */
     private var fleets = listOf<FleetUiModel>()
 
+    // Case-insensitive substring match in the default locale, e.g. "nord" matches "NORD EST".
+    private fun matching(query: CharSequence) = fleets.filter { fleet ->
+        fleet.name.lowercase(Locale.getDefault()).contains(query.toString().lowercase(Locale.getDefault()))
+    }
+
     private fun populateAdapter() {
-        val query = findViewById<VocabularyEditText>(R.id.search_et).text.toString().lowercase(Locale.getDefault())
-        adapter.fleets = fleets.filter { it.name.lowercase(Locale.getDefault()).contains(query) }
+        adapter.fleets = matching(findViewById<VocabularyEditText>(R.id.search_et).text.toString())
         // Shows the list as the search box filters it, and toggles the empty view from whether it
         // has any items.
         adapter.fleets.takeIf { it.isEmpty() }?.let { applyEmptyState(true) } ?: applyEmptyState(false)
@@ -52,11 +56,7 @@ class FleetListActivity : ToolbarActivity() {
         findViewById<VocabularyEditText>(R.id.search_et).textChanges().subscribe {
             Log.d("SEARCH", it.toString())
             if (it.isNotEmpty()) {
-                // Case-insensitive substring match in the default locale, e.g. "nord" matches
-                // "NORD EST".
-                adapter.fleets = fleets.filter { fleet ->
-                    fleet.name.lowercase(Locale.getDefault()).contains(it.toString().lowercase(Locale.getDefault()))
-                }
+                adapter.fleets = matching(it)
             } else {
                 adapter.fleets = fleets
             }

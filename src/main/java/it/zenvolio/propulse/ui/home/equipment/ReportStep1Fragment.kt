@@ -262,7 +262,6 @@ class ReportStep1Fragment : ContainerFragment() {
             quick_date_to_date.visibility = View.GONE
             quick_date_btn_3.visibility = View.GONE
             quick_date_btn_4.visibility = View.GONE
-            last_dates_container.visibility = View.GONE
             arrow.visibility = View.GONE
             visualize_days.visibility = View.GONE
         }

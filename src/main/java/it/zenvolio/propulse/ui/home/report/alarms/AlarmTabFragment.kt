@@ -87,9 +87,10 @@ class AlarmTabFragment : ContainerFragment() {
         LiveDataObserver.observe(this, resultViewModel.alarmsLiveData, { alarms ->
 
             (requireView().findViewById<RecyclerView>(R.id.rv_recent)).visibility = View.GONE
-            (requireView().findViewById<LinearLayout>(R.id.empty_view)).visibility = if(alarms.none { it.isRead == showRead }) View.VISIBLE else View.GONE
+            val shown = alarms.filter { it.isRead == showRead }
+            (requireView().findViewById<LinearLayout>(R.id.empty_view)).visibility = if(shown.isEmpty()) View.VISIBLE else View.GONE
 
-            alarmAdapter.alarms = alarms.filter { it.isRead == showRead }
+            alarmAdapter.alarms = shown
 
         }, { error ->
             activity?.let { ErrorHandler.handle(it, error, navigator) }
@@ -102,9 +103,10 @@ class AlarmTabFragment : ContainerFragment() {
     fun loadRecentAlarms(showRead: Boolean) {
         LiveDataObserver.observe(this, resultViewModel.recentAlarmsLiveData, { alarms ->
 
-            (requireView().findViewById<LinearLayout>(R.id.empty_view)).visibility = if(alarms.none { it.isRead == showRead }) View.VISIBLE else View.GONE
+            val shown = alarms.filter { it.isRead == showRead }
+            (requireView().findViewById<LinearLayout>(R.id.empty_view)).visibility = if(shown.isEmpty()) View.VISIBLE else View.GONE
 
-            recentAlarmAdapter.alarms = alarms.filter { it.isRead == showRead }
+            recentAlarmAdapter.alarms = shown
 
         }, {
             // errors of the recent alarms are ignored
