@@ -9,12 +9,12 @@ import com.topcontierra.blend.R
 import app.product.ProductType
 import it.zenvolio.propulse.entity.HomePage
 import it.zenvolio.propulse.util.translate
-import it.zenvolio.propulse.ui.base.activities.BottomNavigationActivity2
+import it.zenvolio.propulse.ui.base.activities.ToolbarBottomNavigationActivity
 import it.zenvolio.propulse.ui.home.report.ReportType
 import it.zenvolio.propulse.ui.home.equipment.ReportStep1Fragment
 import it.zenvolio.propulse.R as PropulseR
 
-class AlarmActivity : BottomNavigationActivity2() {
+class AlarmActivity : ToolbarBottomNavigationActivity() {
 
   companion object {
     fun createIntent(context: Context): Intent = Intent(context, AlarmActivity::class.java)

@@ -12,12 +12,12 @@ import app.product.ProductType
 import it.zenvolio.propulse.entity.HomePage
 import it.zenvolio.propulse.util.translate
 import it.zenvolio.propulse.selection.FleetSelectionViewModel
-import it.zenvolio.propulse.ui.base.activities.BottomNavigationActivity2
+import it.zenvolio.propulse.ui.base.activities.ToolbarBottomNavigationActivity
 import org.joda.time.DateTime
 import org.joda.time.chrono.GregorianChronology
 import it.zenvolio.propulse.R as PropulseR
 
-class AlarmResultActivity : BottomNavigationActivity2() {
+class AlarmResultActivity : ToolbarBottomNavigationActivity() {
 
   companion object {
     /**

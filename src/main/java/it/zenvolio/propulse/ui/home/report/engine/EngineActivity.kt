@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.topcontierra.blend.R
 import app.product.ProductType
 import it.zenvolio.propulse.entity.HomePage
-import it.zenvolio.propulse.ui.base.activities.BottomNavigationActivity2
+import it.zenvolio.propulse.ui.base.activities.ToolbarBottomNavigationActivity
 import it.zenvolio.propulse.ui.home.report.ReportType
 import it.zenvolio.propulse.ui.home.equipment.ReportStep1Fragment
 import it.zenvolio.propulse.ui.home.equipment.ReportStep2Fragment
@@ -16,7 +16,7 @@ import it.zenvolio.propulse.util.translate
 import org.joda.time.DateTime
 import org.joda.time.chrono.GregorianChronology
 
-class EngineActivity : BottomNavigationActivity2() {
+class EngineActivity : ToolbarBottomNavigationActivity() {
     companion object {
         fun createIntent(context: Context): Intent = Intent(context, EngineActivity::class.java)
     }

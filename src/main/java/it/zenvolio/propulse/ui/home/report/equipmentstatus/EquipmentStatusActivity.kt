@@ -9,7 +9,7 @@ import com.topcontierra.blend.R
 import app.product.ProductType
 import it.zenvolio.propulse.entity.HomePage
 import it.zenvolio.propulse.util.ErrorHandler
-import it.zenvolio.propulse.ui.base.activities.BottomNavigationActivity2
+import it.zenvolio.propulse.ui.base.activities.ToolbarBottomNavigationActivity
 import it.zenvolio.propulse.ui.home.report.ReportType
 import it.zenvolio.propulse.ui.home.equipment.ReportStep1Fragment
 import it.zenvolio.propulse.R as PropulseR
@@ -17,7 +17,7 @@ import it.zenvolio.propulse.R as PropulseR
 /**
  * Starts the report wizard for the equipment status report.
  */
-class EquipmentStatusActivity : BottomNavigationActivity2() {
+class EquipmentStatusActivity : ToolbarBottomNavigationActivity() {
 
   companion object {
     fun createIntent(context: Context): Intent = Intent(context, EquipmentStatusActivity::class.java)

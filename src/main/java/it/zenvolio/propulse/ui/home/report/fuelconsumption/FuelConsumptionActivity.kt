@@ -8,12 +8,12 @@ import android.widget.LinearLayout
 import app.product.ProductType
 import com.topcontierra.blend.R
 import it.zenvolio.propulse.entity.HomePage
-import it.zenvolio.propulse.ui.base.activities.BottomNavigationActivity2
+import it.zenvolio.propulse.ui.base.activities.ToolbarBottomNavigationActivity
 import it.zenvolio.propulse.ui.home.report.ReportType
 import it.zenvolio.propulse.ui.home.equipment.ReportStep1Fragment
 import it.zenvolio.propulse.util.ErrorHandler
 
-class FuelConsumptionActivity : BottomNavigationActivity2() {
+class FuelConsumptionActivity : ToolbarBottomNavigationActivity() {
 
     companion object Launcher {
         fun createIntent(context: Context) = Intent(context, FuelConsumptionActivity::class.java)

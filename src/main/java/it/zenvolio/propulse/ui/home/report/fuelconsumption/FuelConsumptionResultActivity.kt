@@ -11,12 +11,12 @@ import app.product.ProductType
 import com.topcontierra.blend.R
 import it.zenvolio.propulse.entity.EquipmentInfo
 import it.zenvolio.propulse.entity.HomePage
-import it.zenvolio.propulse.ui.base.activities.BottomNavigationActivity2
+import it.zenvolio.propulse.ui.base.activities.ToolbarBottomNavigationActivity
 import it.zenvolio.propulse.util.ErrorHandler
 import org.joda.time.DateTime
 import org.joda.time.chrono.GregorianChronology
 
-class FuelConsumptionResultActivity : BottomNavigationActivity2() {
+class FuelConsumptionResultActivity : ToolbarBottomNavigationActivity() {
 
     /**
      * Defaults are the start of today and now, so at 14:30 the range is 00:00 to 14:30 of the same

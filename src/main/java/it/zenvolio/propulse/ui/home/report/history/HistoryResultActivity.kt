@@ -12,7 +12,7 @@ import org.joda.time.DateTime
 import org.joda.time.chrono.GregorianChronology
 
 /**
- * This extends ToolbarActivity rather than BottomNavigationActivity2, so no bottom-navigation page
+ * This extends ToolbarActivity rather than ToolbarBottomNavigationActivity, so no bottom-navigation page
  * is selected and no toolbar title is set here.
  */
 class HistoryResultActivity : ToolbarActivity() {

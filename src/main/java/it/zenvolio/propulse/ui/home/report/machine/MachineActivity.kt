@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction
 import app.product.ProductType
 import com.topcontierra.blend.R
 import it.zenvolio.propulse.entity.HomePage
-import it.zenvolio.propulse.ui.base.activities.BottomNavigationActivity2
+import it.zenvolio.propulse.ui.base.activities.ToolbarBottomNavigationActivity
 import it.zenvolio.propulse.ui.home.report.ReportType
 import it.zenvolio.propulse.ui.home.equipment.ReportStep2Fragment
 import org.joda.time.DateTime
@@ -19,7 +19,7 @@ import org.joda.time.chrono.GregorianChronology
  * Hosts ReportStep2Fragment for machine reports, with the report page selected in the bottom
  * navigation.
  */
-class MachineActivity : BottomNavigationActivity2() {
+class MachineActivity : ToolbarBottomNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

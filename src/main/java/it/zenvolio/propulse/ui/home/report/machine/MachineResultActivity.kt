@@ -12,13 +12,13 @@ import app.product.ProductType
 import com.topcontierra.blend.R
 import it.zenvolio.propulse.data.models.config.Vocabulary
 import it.zenvolio.propulse.entity.HomePage
-import it.zenvolio.propulse.ui.base.activities.BottomNavigationActivity2
+import it.zenvolio.propulse.ui.base.activities.ToolbarBottomNavigationActivity
 
 /**
  * Shows MachineResultFragment under a close icon and a white toolbar instead of the usual back
  * arrow.
  */
-class MachineResultActivity : BottomNavigationActivity2() {
+class MachineResultActivity : ToolbarBottomNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

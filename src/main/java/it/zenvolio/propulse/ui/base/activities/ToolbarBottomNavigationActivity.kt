@@ -25,7 +25,7 @@ import it.zenvolio.propulse.util.firstLetterUpper
  * It observes the state of the [HomeViewModel] and updates the icons and texts of the bar
  * accordingly, making the text of the selected page bold and changing the colors of the icons and texts.
  */
-open class BottomNavigationActivity2 : ToolbarActivity () {
+open class ToolbarBottomNavigationActivity : ToolbarActivity () {
     /* Reference to the ViewModel we will use to display the tab */
     protected lateinit var bottomNavigationViewModel: HomeViewModel
 
@@ -45,19 +45,19 @@ open class BottomNavigationActivity2 : ToolbarActivity () {
                         if(page == HomePage.REPORT) R.drawable.ic_report_fill else R.drawable.ic_report_stroke)
                 // In this branch every icon is tinted black whatever the selection. Only filled
                 // versus stroke icons and black versus grey text mark the selected page.
-                setColorFilter(ContextCompat.getColor(this@BottomNavigationActivity2, R.color.black))
+                setColorFilter(ContextCompat.getColor(this@ToolbarBottomNavigationActivity, R.color.black))
             }
             // Map
             findViewById<ImageView>(R.id.btnNavigationMapIcon).apply {
                 setImageResource(
                         if(page == HomePage.MAP) R.drawable.ic_map_fill else R.drawable.ic_map_stroke)
-                setColorFilter(ContextCompat.getColor(this@BottomNavigationActivity2, R.color.black))
+                setColorFilter(ContextCompat.getColor(this@ToolbarBottomNavigationActivity, R.color.black))
             }
             // User
             findViewById<ImageView>(R.id.btnNavigationUserIcon).apply {
                 setImageResource(
                         if(page == HomePage.USER) R.drawable.ic_user_fill else R.drawable.ic_user_stroke)
-                setColorFilter(ContextCompat.getColor(this@BottomNavigationActivity2, R.color.black))
+                setColorFilter(ContextCompat.getColor(this@ToolbarBottomNavigationActivity, R.color.black))
             }
             // Alarm
             findViewById<ImageView>(R.id.btnNavigationRecentAlarmIcon).apply {
@@ -66,7 +66,7 @@ open class BottomNavigationActivity2 : ToolbarActivity () {
                             R.drawable.ic_menu_alarms_fill
                         else
                             R.drawable.ic_menu_alarms)
-                setColorFilter(ContextCompat.getColor(this@BottomNavigationActivity2, R.color.black))
+                setColorFilter(ContextCompat.getColor(this@ToolbarBottomNavigationActivity, R.color.black))
             }
 
             findViewById<VocabularyTextView>(R.id.btnNavigationReportText).setTypeface(null, if(page == HomePage.REPORT) Typeface.BOLD else Typeface.NORMAL)
@@ -75,10 +75,10 @@ open class BottomNavigationActivity2 : ToolbarActivity () {
             findViewById<VocabularyTextView>(R.id.btnNavigationRecentAlarmText).setTypeface(null, if(page == HomePage.ALARM) Typeface.BOLD else Typeface.NORMAL)
 
 
-            findViewById<VocabularyTextView>(R.id.btnNavigationReportText).setTextColor(ContextCompat.getColor(this@BottomNavigationActivity2, if (page == HomePage.REPORT) R.color.black else R.color.grey))
-            findViewById<VocabularyTextView>(R.id.btnNavigationMapText).setTextColor(ContextCompat.getColor(this@BottomNavigationActivity2, if (page == HomePage.MAP) R.color.black else R.color.grey))
-            findViewById<VocabularyTextView>(R.id.btnNavigationUserText).setTextColor(ContextCompat.getColor(this@BottomNavigationActivity2, if (page == HomePage.USER) R.color.black else R.color.grey))
-            findViewById<VocabularyTextView>(R.id.btnNavigationRecentAlarmText).setTextColor(ContextCompat.getColor(this@BottomNavigationActivity2, if (page == HomePage.ALARM) R.color.black else R.color.grey))
+            findViewById<VocabularyTextView>(R.id.btnNavigationReportText).setTextColor(ContextCompat.getColor(this@ToolbarBottomNavigationActivity, if (page == HomePage.REPORT) R.color.black else R.color.grey))
+            findViewById<VocabularyTextView>(R.id.btnNavigationMapText).setTextColor(ContextCompat.getColor(this@ToolbarBottomNavigationActivity, if (page == HomePage.MAP) R.color.black else R.color.grey))
+            findViewById<VocabularyTextView>(R.id.btnNavigationUserText).setTextColor(ContextCompat.getColor(this@ToolbarBottomNavigationActivity, if (page == HomePage.USER) R.color.black else R.color.grey))
+            findViewById<VocabularyTextView>(R.id.btnNavigationRecentAlarmText).setTextColor(ContextCompat.getColor(this@ToolbarBottomNavigationActivity, if (page == HomePage.ALARM) R.color.black else R.color.grey))
 
         } else {
             // This branch sets no tint on the report, map and user icons. The selected text uses
@@ -104,14 +104,14 @@ open class BottomNavigationActivity2 : ToolbarActivity () {
                 if (page == HomePage.ALARM) {
                     setColorFilter(
                         ContextCompat.getColor(
-                            this@BottomNavigationActivity2,
+                            this@ToolbarBottomNavigationActivity,
                             R.color.colorPrimary
                         )
                     )
                 } else {
                     setColorFilter(
                         ContextCompat.getColor(
-                            this@BottomNavigationActivity2,
+                            this@ToolbarBottomNavigationActivity,
                             R.color.black
                         )
                     )
@@ -138,25 +138,25 @@ open class BottomNavigationActivity2 : ToolbarActivity () {
 
             findViewById<VocabularyTextView>(R.id.btnNavigationReportText).setTextColor(
                 ContextCompat.getColor(
-                    this@BottomNavigationActivity2,
+                    this@ToolbarBottomNavigationActivity,
                     if (page == HomePage.REPORT) R.color.colorPrimary else R.color.grey
                 )
             )
             findViewById<VocabularyTextView>(R.id.btnNavigationMapText).setTextColor(
                 ContextCompat.getColor(
-                    this@BottomNavigationActivity2,
+                    this@ToolbarBottomNavigationActivity,
                     if (page == HomePage.MAP) R.color.colorPrimary else R.color.grey
                 )
             )
             findViewById<VocabularyTextView>(R.id.btnNavigationUserText).setTextColor(
                 ContextCompat.getColor(
-                    this@BottomNavigationActivity2,
+                    this@ToolbarBottomNavigationActivity,
                     if (page == HomePage.USER) R.color.colorPrimary else R.color.grey
                 )
             )
             findViewById<VocabularyTextView>(R.id.btnNavigationRecentAlarmText).setTextColor(
                 ContextCompat.getColor(
-                    this@BottomNavigationActivity2,
+                    this@ToolbarBottomNavigationActivity,
                     if (page == HomePage.ALARM) R.color.colorPrimary else R.color.grey
                 )
             )
