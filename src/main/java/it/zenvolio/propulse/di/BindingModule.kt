@@ -37,24 +37,24 @@ import it.zenvolio.propulse.datasource.RemoteDataSource
 open class BindingModule {
 
     @Provides
-    fun bindFirstRepository(r: AppVersionRepositoryImpl): AppVersionRepository = r
+    fun bindAppVersionRepository(r: AppVersionRepositoryImpl): AppVersionRepository = r
     @Provides
-    fun bindSecondRepository(r: EquipmentRepositoryImpl): EquipmentRepository = r
+    fun bindEquipmentRepository(r: EquipmentRepositoryImpl): EquipmentRepository = r
 
     @Provides
-    fun bindThirdRepository(r: FileRepositoryImpl): FileRepository = r
+    fun bindFileRepository(r: FileRepositoryImpl): FileRepository = r
 
     @Provides
-    fun bindFourthRepository(r: FleetRepositoryImpl): FleetRepository = r
+    fun bindFleetRepository(r: FleetRepositoryImpl): FleetRepository = r
 
     @Provides
-    fun bindFifthRepository(r: GeofenceRepositoryImpl): GeofenceRepository = r
+    fun bindGeofenceRepository(r: GeofenceRepositoryImpl): GeofenceRepository = r
 
     /**
      * NotificationRepository consumers receive the LocationRepository instance.
      */
     @Provides
-    fun bindSixthRepository(r: LocationRepository): NotificationRepository = r
+    fun bindNotificationRepository(r: LocationRepository): NotificationRepository = r
 
     @Provides
     fun bindPreferencesSource(ds: PreferencesDataSourceImpl): PreferencesDataSource = ds
@@ -63,21 +63,21 @@ open class BindingModule {
      * AccountRepository consumers receive the RecentAlarmRepositoryImpl instance.
      */
     @Provides
-    fun bindSeventhRepository(r: RecentAlarmRepositoryImpl): AccountRepository = r
+    fun bindAccountRepository(r: RecentAlarmRepositoryImpl): AccountRepository = r
 
     @Provides
     fun bindDataSource(ds: it.zenvolio.propulse.repository.remote.RemoteDataSource): RemoteDataSource = ds
 
     @Provides
-    fun bindEighthRepository(r: ReportRepositoryImpl): ReportRepository = r
+    fun bindReportRepository(r: ReportRepositoryImpl): ReportRepository = r
 
     /**
      * The interface here is UserService, not an AuthRepository type.
      */
     @Provides
-    fun bindNinthRepository(r: AuthRepositoryImpl): UserService = r
+    fun bindUserService(r: AuthRepositoryImpl): UserService = r
 
     @Provides
-    fun bindTenthRepository(r: HomeRepositoryImpl): HomeRepository = r
+    fun bindHomeRepository(r: HomeRepositoryImpl): HomeRepository = r
 
 }

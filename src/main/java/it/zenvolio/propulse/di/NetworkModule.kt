@@ -47,7 +47,7 @@ open class NetworkModule {
      */
     @Singleton
     @Provides
-    fun provideLocalStorage(context: Context): CacheStore {
+    fun provideCacheStore(context: Context): CacheStore {
         return CacheStore(CacheMode.DEFAULT)
     }
 
@@ -121,7 +121,7 @@ open class NetworkModule {
 
     @Singleton
     @Provides
-    fun provideSessionStore(context: Context): LocalStore {
+    fun provideLocalStore(context: Context): LocalStore {
         return LocalStore(context)
     }
 }
