@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
  */
 class ResultLiveData<T> {
     internal val outcome = MutableLiveData<Result<T>>()
-    internal val loading = MutableLiveData<ErrorResult>()
+    internal val loading = MutableLiveData<LoadingState>()
 
     fun setResult(t: T) {
         outcome.value = Result.success(t)
@@ -18,7 +18,7 @@ class ResultLiveData<T> {
         outcome.value = Result.failure(t)
     }
 
-    fun setLoading(state: ErrorResult) {
+    fun setLoading(state: LoadingState) {
         loading.value = state
     }
 

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.result.ErrorResult
+import app.result.LoadingState
 import app.result.ResultLiveData
 import io.reactivex.functions.Consumer
 
@@ -9,6 +9,6 @@ import io.reactivex.functions.Consumer
  */
 internal class HideOnNext<T>(private val liveData: ResultLiveData<T>?) : Consumer<T>  {
     override fun accept(t: T) {
-        liveData?.setLoading(ErrorResult.HIDE)
+        liveData?.setLoading(LoadingState.HIDE)
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.result.ErrorResult
+import app.result.LoadingState
 import app.result.ResultLiveData
 import io.reactivex.functions.Action
 
@@ -9,6 +9,6 @@ import io.reactivex.functions.Action
  */
 internal class HideOnTerminate<T>(private val liveData: ResultLiveData<T>?) : Action {
     override fun run() {
-        liveData?.setLoading(ErrorResult.HIDE)
+        liveData?.setLoading(LoadingState.HIDE)
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.result.ErrorResult
+import app.result.LoadingState
 import app.result.ResultLiveData
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -10,6 +10,6 @@ import io.reactivex.functions.Consumer
  */
 internal class ShowOnSubscribe<T>(private val liveData: ResultLiveData<T>?) : Consumer<Disposable>  {
     override fun accept(d: Disposable) {
-        liveData?.setLoading(ErrorResult.SHOW)
+        liveData?.setLoading(LoadingState.SHOW)
     }
 }

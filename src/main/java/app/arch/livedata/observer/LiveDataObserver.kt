@@ -2,7 +2,7 @@ package app.arch.livedata.observer
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.result.ErrorResult
+import app.result.LoadingState
 import app.result.ResultLiveData
 
 /**
@@ -13,7 +13,7 @@ fun <T> LifecycleOwner.observe(
     model: ResultLiveData<T>,
     success: (T) -> Unit,
     error: (Throwable) -> Unit = {},
-    loading: (ErrorResult) -> Unit = {}
+    loading: (LoadingState) -> Unit = {}
 ) {
     model.outcome.observe(this, Observer { it?.fold(success, error) })
     model.loading.observe(this, Observer { it?.let(loading) })

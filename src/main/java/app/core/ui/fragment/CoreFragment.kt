@@ -1,6 +1,6 @@
 package app.core.ui.fragment
 
-import app.result.ErrorResult
+import app.result.LoadingState
 import core.android.base.activity.ViewModelActivity
 import dagger.android.support.DaggerFragment
 import io.reactivex.disposables.CompositeDisposable
@@ -16,13 +16,13 @@ abstract class CoreFragment : DaggerFragment() {
 
     val disposables = CompositeDisposable()
 
-    fun handleLoadingState(state: ErrorResult) {
+    fun handleLoadingState(state: LoadingState) {
         (activity as? ViewModelActivity)?.handleLoadingState(state)
     }
 
-    fun showLoading() = handleLoadingState(ErrorResult.SHOW)
+    fun showLoading() = handleLoadingState(LoadingState.SHOW)
 
-    fun hideLoading() = handleLoadingState(ErrorResult.HIDE)
+    fun hideLoading() = handleLoadingState(LoadingState.HIDE)
 
     override fun onDestroy() {
         disposables.clear()

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import app.result.ErrorResult
+import app.result.LoadingState
 import dagger.android.support.DaggerAppCompatActivity
 import it.zenvolio.propulse.di.ViewModelFactory
 import javax.inject.Inject
@@ -24,8 +24,8 @@ abstract class ViewModelActivity : DaggerAppCompatActivity() {
     /**
      * SHOW puts an indeterminate progress indicator over the content, HIDE removes it.
      */
-    fun handleLoadingState(state: ErrorResult) {
-        if (state == ErrorResult.SHOW) showProgress() else hideProgress()
+    fun handleLoadingState(state: LoadingState) {
+        if (state == LoadingState.SHOW) showProgress() else hideProgress()
     }
 
     private fun showProgress() {

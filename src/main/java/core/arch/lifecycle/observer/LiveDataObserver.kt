@@ -2,7 +2,7 @@ package core.arch.lifecycle.observer
 
 import androidx.lifecycle.LifecycleOwner
 import app.arch.livedata.observer.observe
-import app.result.ErrorResult
+import app.result.LoadingState
 import app.result.ResultLiveData
 
 /**
@@ -14,7 +14,7 @@ object LiveDataObserver {
         liveData: ResultLiveData<T>,
         onSuccess: (T) -> Unit,
         onFailure: (Throwable) -> Unit = {},
-        onStateChanged: (ErrorResult) -> Unit = {}
+        onStateChanged: (LoadingState) -> Unit = {}
     ) = owner.observe(liveData, onSuccess, onFailure, onStateChanged)
 
     fun <T> observe(owner: LifecycleOwner, liveData: ResultLiveData<T>, onSuccess: (T) -> Unit) =

@@ -73,7 +73,7 @@ class FleetAssignFragment : ContainerFragment() {
         assign_btn.clicks {
             fleetViewModel.saveSelection()
         }
-        // IgnoreResultAction is passed as a no-op ErrorResult handler.
+        // IgnoreResultAction is passed as a no-op LoadingState handler.
         LiveDataObserver.observe(this, fleetViewModel.fleetListState, {
             fleets = it
             refreshList()

@@ -1,13 +1,13 @@
 package it.zenvolio.propulse.ui.creategeofencename
 
-import app.result.ErrorResult
+import app.result.LoadingState
 
 /**
- * This handler discards the ErrorResult, for callers that need no action on failure.
+ * This handler discards the LoadingState, for callers that need no action on failure.
  */
 @Suppress("CanBeParameter")
-class IgnoreResultAction : (ErrorResult) -> Unit {
-    override fun invoke(p1: ErrorResult) {
+class IgnoreResultAction : (LoadingState) -> Unit {
+    override fun invoke(p1: LoadingState) {
         // Do nothing
     }
 

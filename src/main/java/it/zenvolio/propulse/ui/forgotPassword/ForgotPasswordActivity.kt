@@ -78,8 +78,8 @@ class ForgotPasswordActivity: ToolbarActivity() {
                     showErrorDialog(errorMessage)
                 }
             }
-        }, { errResult ->
-            handleLoadingState(errResult)
+        }, { loadingState ->
+            handleLoadingState(loadingState)
         })
         // combineLatest emits only after both fields have emitted once, then on every change of
         // either, so the button stays disabled until both are observed.

@@ -25,7 +25,7 @@ import it.zenvolio.propulse.util.tint
 import app.product.ProductType
 import app.ui.clicks
 import app.arch.livedata.observer.observe
-import app.result.ErrorResult
+import app.result.LoadingState
 import java.text.SimpleDateFormat
 import kotlinx.android.synthetic.main.fragment_engine_overview.*
 import kotlinx.android.synthetic.main.view_engine_item.view.*
@@ -74,7 +74,7 @@ class EngineOverviewFragment : BaseFragment() {
             false
         )
         rv.adapter = adapter
-        handleLoadingState(ErrorResult.HIDE)
+        handleLoadingState(LoadingState.HIDE)
     }
 
     fun setUnitId(unitId: String) {
@@ -188,12 +188,12 @@ class EngineOverviewFragment : BaseFragment() {
         }
 
         // Shown before observing so the indicator stays up until the equipment list arrives.
-        handleLoadingState(ErrorResult.SHOW)
+        handleLoadingState(LoadingState.SHOW)
         observe(resultViewModel.equipmentListState, { equipList ->
             equipment = equipList.toHashSet()
             initRecyclerView()
         }, {
-            handleLoadingState(ErrorResult.HIDE)
+            handleLoadingState(LoadingState.HIDE)
         }, {
             empty_view.visibility = View.GONE
         })
