@@ -141,13 +141,13 @@ class FleetSelectionViewModel @Inject constructor(
     fun deselectEquipments(equipments: List<EquipmentInfoUiModel>?) {
         // A null list counts as empty. Unknown unitIds are skipped, and the remaining selection is
         // always emitted.
-        val selectObservable = Observable.create<List<EquipmentInfoUiModel>> { fe ->
+        val deselectObservable = Observable.create<List<EquipmentInfoUiModel>> { fe ->
             equipments.orEmpty().forEach { item ->
                 mSelectedEquipments.remove(item.unitId)
             }
             fe.onNext(mSelectedEquipments.values.toList())
         }.subscribeOn(Schedulers.computation())
-        execute(selectObservable, selectedListState)
+        execute(deselectObservable, selectedListState)
     }
 
     private object FleetToUiMapper : Function<List<Fleet>, List<FleetUiModel>> {

@@ -26,15 +26,15 @@ class SplashActivity : BaseActivity() {
     override fun showNotification(
             title: String,
             message: String,
-            link: String?,
-            imageUrl: String?,
-            extra: String?
+            timestamp: String?,
+            alarmId: String?,
+            unitId: String?
     ) {
         this.title = title
         this.message = message
-        this.link = link
-        this.imageUrl = imageUrl
-        this.extra = extra
+        this.timestamp = timestamp
+        this.alarmId = alarmId
+        this.unitId = unitId
     }
     companion object {
         fun createIntent(context: Context): Intent {
@@ -44,9 +44,9 @@ class SplashActivity : BaseActivity() {
 
     private var title: String? = null
     private var message: String? = null
-    private var link: String? = null
-    private var imageUrl: String? = null
-    private var extra: String? = null
+    private var timestamp: String? = null
+    private var alarmId: String? = null
+    private var unitId: String? = null
 
     lateinit var viewModel: SplashViewModel
 
@@ -97,10 +97,10 @@ class SplashActivity : BaseActivity() {
     private fun navigateWithExtras() {
         val title = intent?.extras?.getString(FirebaseMessaggingService.titleKey) ?: title
         val body = intent?.extras?.getString(FirebaseMessaggingService.bodyKey) ?: message
-        val link = intent?.extras?.getString(FirebaseMessaggingService.alarmTimestampKey) ?: link
-        val imageUrl = intent?.extras?.getString(FirebaseMessaggingService.alarmIdKey) ?: imageUrl
-        val extra = intent?.extras?.getString(FirebaseMessaggingService.unitIdKey) ?: extra
-        navigator.openNotification(this, title, body, link, imageUrl, extra)
+        val timestamp = intent?.extras?.getString(FirebaseMessaggingService.alarmTimestampKey) ?: timestamp
+        val alarmId = intent?.extras?.getString(FirebaseMessaggingService.alarmIdKey) ?: alarmId
+        val unitId = intent?.extras?.getString(FirebaseMessaggingService.unitIdKey) ?: unitId
+        navigator.openNotification(this, title, body, timestamp, alarmId, unitId)
         finish()
     }
 

@@ -44,7 +44,7 @@ open class BaseActivity : ViewModelActivity() {
         ViewModelProviders.of(this, viewModelFactory)
             .get(ProfileViewModel::class.java)
     }
-    protected val resultViewModel: AlarmViewModel by lazy {
+    protected val alarmViewModel: AlarmViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory)
             .get(AlarmViewModel::class.java)
     }
@@ -78,7 +78,7 @@ open class BaseActivity : ViewModelActivity() {
     ): AlertDialog {
         // Opening the dialog marks the alarm read only when both ids are non-empty.
         if (!alarmId.isNullOrEmpty() && !unitId.isNullOrEmpty()) {
-            resultViewModel.markAlarmAsRead(alarmId = alarmId, unitId = unitId)
+            alarmViewModel.markAlarmAsRead(alarmId = alarmId, unitId = unitId)
         }
         var formattedDate = ""
         // The timestamp is epoch milliseconds, for example "0" formats as 1 Jan 1970 in the

@@ -7,7 +7,7 @@ import com.topcontierra.blend.R
 
 abstract class ContainerFragment : BaseFragment() {
 
-    private var cache2: HashMap<*, *>? = null
+    private var cache: HashMap<*, *>? = null
 
     private val containerId: Int = R.id.content_frame
 
@@ -29,10 +29,10 @@ abstract class ContainerFragment : BaseFragment() {
         return fragmentTransaction
     }
 
-    fun replaceFragment(fragmet: Fragment, tag: String) {
+    fun replaceFragment(fragment: Fragment, tag: String) {
 
         beginTransaction()?.apply {
-            replace(containerId, fragmet, tag)
+            replace(containerId, fragment, tag)
             // Back then returns to the fragment being replaced.
             addToBackStack(null)
             commit()
@@ -41,7 +41,7 @@ abstract class ContainerFragment : BaseFragment() {
     }
 
     override fun clearCache() {
-        cache2?.clear()
+        cache?.clear()
     }
 
     override fun onDestroyView() {
