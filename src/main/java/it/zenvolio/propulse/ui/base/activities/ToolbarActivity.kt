@@ -50,7 +50,7 @@ open class ToolbarActivity: BaseActivity() {
     fun setToolbarTitle(title: String) {
         when(val view = getToolbarTitleView()) {
             is TextView -> view.text = title
-            else -> Log.w(logTag(), "Toolbar price cannot be set because is an unknown type or null.")
+            else -> Log.w(logTag(), "Toolbar title cannot be set because is an unknown type or null.")
         }
     }
 
@@ -70,7 +70,7 @@ open class ToolbarActivity: BaseActivity() {
         /* Keep a reference to the title view */
         toolbarTitleView = getToolbarTitleView()
         if(toolbarTitleView == null) {
-            Log.w(logTag(), "Toolbar price is null. You toolbar layout must have an element with 'toolbar_title' id")
+            Log.w(logTag(), "Toolbar title is null. You toolbar layout must have an element with 'toolbar_title' id")
         }
     }
 
