@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.graphics.drawable.DrawableCompat
 import org.joda.time.Instant
@@ -47,7 +48,7 @@ fun Drawable.tint(color: Int): Drawable {
 fun View.toBitmap(): Bitmap {
     // Wrap-content params and an unspecified spec let a detached view take its natural size; a
     // zero width or height makes createBitmap throw.
-    this.layoutParams = FrameLayout.LayoutParams(-2, -2)
+    this.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     val measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
     this.measure(measureSpec, measureSpec)
     this.layout(0, 0, this.measuredWidth, this.measuredHeight)

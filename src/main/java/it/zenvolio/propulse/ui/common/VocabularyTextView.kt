@@ -17,7 +17,7 @@ class VocabularyTextView(context: Context, attrs: AttributeSet) :
     override fun setText(text: CharSequence, type: BufferType) {
 
         // setBreakStrategy only exists from API 23, so older versions keep the default breaking.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.setBreakStrategy(LineBreaker.BREAK_STRATEGY_SIMPLE)
         }
         super.setText(Vocabulary.getTranslation(context,text.toString()), type)
