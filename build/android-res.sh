@@ -58,7 +58,7 @@ extract_classes "$T/aar" "$T/classes"
 # maven-antrun at test-compile, AFTER the Kotlin test compile: monitor 1.8.0 carries Kotlin 2.x
 # metadata that makes kotlinc 1.7 crash, and tests need it only at run time.
 
-# The Kotlin sources of src/main/java; its decompiled Java leftovers (di/DaggerAppComponent.java, R$*.java) stay out of the compile
+# The Kotlin sources of src/main/java; its stale Java files (di/DaggerAppComponent.java, R$*.java) stay out of the compile
 SRC="$T/src-main"; rm -rf "$SRC"; mkdir -p "$SRC"
 (cd "$BASEDIR/src/main/java" && find . -name '*.kt' | xargs -r cp --parents -t "$SRC")
 
