@@ -52,11 +52,8 @@ fun View.toBitmap(): Bitmap {
     val measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
     this.measure(measureSpec, measureSpec)
     this.layout(0, 0, this.measuredWidth, this.measuredHeight)
-    val measuredWidth = this.measuredWidth
-    val measuredHeight = this.measuredHeight
-    val bitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
-    val canvas = Canvas(bitmap)
-    this.draw(canvas)
+    val bitmap = Bitmap.createBitmap(this.measuredWidth, this.measuredHeight, Bitmap.Config.ARGB_8888)
+    this.draw(Canvas(bitmap))
     return bitmap
 }
 

@@ -89,14 +89,13 @@ open class BaseActivity : ViewModelActivity() {
                 formattedDate = SimpleDateFormat(dateFormatPattern, Locale.getDefault()).format(Date(it))
             } catch (ignored: Exception) {}
         }
-        val dialog = AlertDialog.Builder(this)
+        return AlertDialog.Builder(this)
             .setCancelable(false)
             .setTitle(title)
             .setMessage("$message\n$formattedDate")
             .setNegativeButton(Vocabulary.getTranslation(this, getString(R.string.app_ok)))
             { dialog, _ -> dialog.dismiss() }
             .create()
-        return dialog
     }
 
     private fun hideNotification() {
