@@ -1,7 +1,5 @@
 package it.zenvolio.propulse.mapper
 
-import d.a.c.a.a.Mapper
-
 import it.zenvolio.propulse.data.models.response.RecentAlarmResponse
 import it.zenvolio.propulse.entity.RecentAlarm
 import javax.inject.Inject

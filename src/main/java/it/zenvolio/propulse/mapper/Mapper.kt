@@ -1,4 +1,4 @@
-package d.a.c.a.a
+package it.zenvolio.propulse.mapper
 
 /**
  * Maps a remote item of type R to a local item of type L ([a]); [fromRemote] maps a whole list in
