@@ -11,7 +11,7 @@ open class RecentAlarmMapper @Inject constructor() : Mapper<RecentAlarmResponse,
      * Arguments are passed by position, so this list must follow RecentAlarm's constructor order.
      * Reordering either side silently swaps same-typed fields.
      */
-    override fun a(remote: RecentAlarmResponse): RecentAlarm {
+    override fun mapFromRemote(remote: RecentAlarmResponse): RecentAlarm {
         return with(remote) {
             RecentAlarm(
                 alarmTypeCode,
