@@ -18,7 +18,7 @@ import it.zenvolio.propulse.repository.GeofenceRepository
 import it.zenvolio.propulse.repository.GeofenceRepositoryImpl
 import it.zenvolio.propulse.repository.HomeRepository
 import it.zenvolio.propulse.repository.HomeRepositoryImpl
-import it.zenvolio.propulse.repository.LocationRepository
+import it.zenvolio.propulse.repository.NotificationRepositoryImpl
 import it.zenvolio.propulse.repository.NotificationRepository
 import it.zenvolio.propulse.repository.RecentAlarmRepositoryImpl
 import it.zenvolio.propulse.repository.ReportRepository
@@ -51,10 +51,10 @@ open class BindingModule {
     fun bindGeofenceRepository(r: GeofenceRepositoryImpl): GeofenceRepository = r
 
     /**
-     * NotificationRepository consumers receive the LocationRepository instance.
+     * NotificationRepository consumers receive the NotificationRepositoryImpl instance.
      */
     @Provides
-    fun bindNotificationRepository(r: LocationRepository): NotificationRepository = r
+    fun bindNotificationRepository(r: NotificationRepositoryImpl): NotificationRepository = r
 
     @Provides
     fun bindPreferencesSource(ds: PreferencesDataSourceImpl): PreferencesDataSource = ds

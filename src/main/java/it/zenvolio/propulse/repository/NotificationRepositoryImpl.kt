@@ -16,7 +16,7 @@ import javax.inject.Singleton
  * cases pass, in the interface's order.
  */
 @Singleton
-class LocationRepository @Inject constructor(
+class NotificationRepositoryImpl @Inject constructor(
     private val mRemoteDataSource: RemoteDataSource
 ) : BaseRepository(), NotificationRepository {
 
