@@ -12,11 +12,11 @@ class LoginUseCase @Inject constructor(
         private val schedulerProvider: SchedulerProvider,
         private val authRepository: UserService
 
-) : UseCase<LoginUseCase.LoginRequest2, Login>(schedulerProvider) {
+) : UseCase<LoginUseCase.LoginParams, Login>(schedulerProvider) {
 
-    data class LoginRequest2(val username: String, val password: String) : BaseParams()
+    data class LoginParams(val username: String, val password: String) : BaseParams()
 
-    override fun buildObservable(params: LoginRequest2): Observable<Login> {
+    override fun buildObservable(params: LoginParams): Observable<Login> {
         return authRepository.login(params.username, params.password)
     }
 

@@ -28,5 +28,5 @@ class LoginViewModel @Inject constructor(
      * Username and password are passed exactly as typed. The outcome goes to loginResult.
      */
     fun login(username: String, password: String) =
-        execute(loginUseCase(LoginUseCase.LoginRequest2(username, password)), loginResult)
+        execute(loginUseCase(LoginUseCase.LoginParams(username, password)), loginResult)
 }
