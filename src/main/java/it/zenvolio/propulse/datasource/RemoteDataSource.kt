@@ -66,7 +66,7 @@ interface RemoteDataSource {
     /**
      * Creates the geofence (POST).
      */
-    fun updateGeofence(geofenceDetail: GeofenceDetail, accessToken: String): Observable<GeofenceDetail>
+    fun createGeofence(geofenceDetail: GeofenceDetail, accessToken: String): Observable<GeofenceDetail>
 
     fun editGeofence(id: String, geofenceDetail: GeofenceDetail, accessToken: String): Observable<EditGeofence>
 
@@ -108,7 +108,7 @@ interface RemoteDataSource {
     /**
      * The user's notification mode.
      */
-    fun getUserString(userId: String, accessToken: String): Observable<String>
+    fun getNotificationMode(userId: String, accessToken: String): Observable<String>
 
     fun getConfig(): Observable<Config>
 
@@ -117,7 +117,7 @@ interface RemoteDataSource {
     /**
      * Logs the session out on the server.
      */
-    fun pingServer(accessToken: String): Observable<Boolean>
+    fun logout(accessToken: String): Observable<Boolean>
 
     fun getLastInfo(accessToken: String, unitId: String): Observable<LastInfo>
 
@@ -134,10 +134,10 @@ interface RemoteDataSource {
     fun getNotifications(userId: String, alarmType: String, keyword: String?, offset: Int, limit: Int,
                          accessToken: String): Observable<NotificationsUnitListResponse>
 
-    fun updateNotificationsUnitListByType(userId: String, alarmType: String, enableAllUnits: Boolean, unitIds: List<String>,
+    fun updateNotificationsUnitListWeb(userId: String, alarmType: String, enableAllUnits: Boolean, unitIds: List<String>,
                                           accessToken: String): Observable<NotificationsUnitList>
 
-    fun updateNotificationsUnitListByAlarm(userId: String, alarmType: String, enableAllUnits: Boolean, unitIds: List<String>,
+    fun updateNotificationsUnitListPush(userId: String, alarmType: String, enableAllUnits: Boolean, unitIds: List<String>,
                                            accessToken: String): Observable<NotificationsUnitList>
 
     fun updateNotificationsUnitListEmail(userId: String, alarmType: String, enableAllUnits: Boolean, unitIds: List<String>,

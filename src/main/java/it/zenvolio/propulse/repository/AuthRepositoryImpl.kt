@@ -115,14 +115,14 @@ class AuthRepositoryImpl @Inject constructor(
     }
 
     override fun logout(): Observable<Boolean> {
-        return getAccessToken().flatMap { mRemoteDataSource.pingServer(it) }
+        return getAccessToken().flatMap { mRemoteDataSource.logout(it) }
     }
 
     override fun removeSession(accessToken: String): Observable<Boolean> {
         // zip emits only after both the remote call and the preferences clear emit. The result is
         // true only if both are true. doOnEach clears login on item, error and completion alike.
         return Observable.zip(
-            mRemoteDataSource.pingServer(accessToken),
+            mRemoteDataSource.logout(accessToken),
             mPreferencesDataSource.clear(),
             BiFunction { logout: Boolean, clear: Boolean -> logout && clear })
             .doOnEach { login = null }

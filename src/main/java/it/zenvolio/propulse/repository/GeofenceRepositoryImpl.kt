@@ -42,7 +42,7 @@ class GeofenceRepositoryImpl @Inject constructor(
     }
 
     override fun setGeofence(geofenceDetail: GeofenceDetail, accessToken: String): Observable<GeofenceDetail> {
-        return executeOrRestoreRequest("SET_GEOFENCE", mRemoteDataSource.updateGeofence(geofenceDetail, accessToken))
+        return executeOrRestoreRequest("SET_GEOFENCE", mRemoteDataSource.createGeofence(geofenceDetail, accessToken))
     }
 
     override fun editGeofence(id: String, geofenceDetail: GeofenceDetail, accessToken: String): Observable<EditGeofence> {

@@ -31,8 +31,8 @@ class NotificationRepositoryImpl @Inject constructor(
         unitIds: List<String>,
         userId: String
     ): Observable<NotificationsUnitList> = when (notificationType) {
-        NotificationType.WEB -> mRemoteDataSource.updateNotificationsUnitListByType(userId, alarmType, enableAllUnits, unitIds, accessToken)
-        NotificationType.PUSH -> mRemoteDataSource.updateNotificationsUnitListByAlarm(userId, alarmType, enableAllUnits, unitIds, accessToken)
+        NotificationType.WEB -> mRemoteDataSource.updateNotificationsUnitListWeb(userId, alarmType, enableAllUnits, unitIds, accessToken)
+        NotificationType.PUSH -> mRemoteDataSource.updateNotificationsUnitListPush(userId, alarmType, enableAllUnits, unitIds, accessToken)
         NotificationType.MAIL -> mRemoteDataSource.updateNotificationsUnitListEmail(userId, alarmType, enableAllUnits, unitIds, accessToken)
     }.withApiErrors()
 
@@ -40,7 +40,7 @@ class NotificationRepositoryImpl @Inject constructor(
      * Emits the user's notification mode.
      */
     override fun createNotificationsUnit(userId: String, accessToken: String): Observable<String> =
-        mRemoteDataSource.getUserString(userId, accessToken).withApiErrors()
+        mRemoteDataSource.getNotificationMode(userId, accessToken).withApiErrors()
 
     override fun getNotificationsUnitList(
         userId: String,

@@ -208,7 +208,7 @@ class RemoteDataSource @Inject constructor(
     override fun dismissRecentAlarm(accessToken: String, recentAlarm: RecentAlarm): Observable<Boolean> =
             mRemoteApi.markAlarmAsRead(recentAlarm.id, recentAlarm.idVehicle, accessToken).toObservable().toSuccess()
 
-    override fun updateGeofence(geofenceDetail: GeofenceDetail, accessToken: String): Observable<GeofenceDetail> {
+    override fun createGeofence(geofenceDetail: GeofenceDetail, accessToken: String): Observable<GeofenceDetail> {
         return mRemoteApi.createGeofence(geofenceDetail, accessToken).toObservable()
     }
 
@@ -431,7 +431,7 @@ class RemoteDataSource @Inject constructor(
     override fun getMeasurements(accessToken: String): Observable<List<Measurement>> =
             mRemoteApi.getMeasurementPresets(accessToken).toObservable()
 
-    override fun getUserString(userId: String, accessToken: String): Observable<String> =
+    override fun getNotificationMode(userId: String, accessToken: String): Observable<String> =
             mRemoteApi.getNotificationMode(userId, accessToken).toObservable()
 
     /**
@@ -450,7 +450,7 @@ class RemoteDataSource @Inject constructor(
      * Vocabulary on every notification, including completion. The translations are therefore
      * dropped whether or not the server answered.
      */
-    override fun pingServer(accessToken: String): Observable<Boolean> =
+    override fun logout(accessToken: String): Observable<Boolean> =
             mRemoteApi
                     .logout(accessToken).toObservable()
                     .map{true}
@@ -464,7 +464,7 @@ class RemoteDataSource @Inject constructor(
             mRemoteApi.getLanguages(accessToken).toObservable()
 
     /**
-     * Each emitted translation is merged into the shared Vocabulary as a side effect. pingServer
+     * Each emitted translation is merged into the shared Vocabulary as a side effect. logout
      * clears the same store, so translations must be fetched again after it runs.
      */
     override fun getTranslation(accessToken: String): Observable<Translation> =
@@ -525,7 +525,7 @@ class RemoteDataSource @Inject constructor(
                 .toObservable()
     }
 
-    override fun updateNotificationsUnitListByType(
+    override fun updateNotificationsUnitListWeb(
             userId: String,
             alarmType: String,
             enableAllUnits: Boolean,
@@ -547,7 +547,7 @@ class RemoteDataSource @Inject constructor(
                 .toObservable()
     }
 
-    override fun updateNotificationsUnitListByAlarm(
+    override fun updateNotificationsUnitListPush(
             userId: String,
             alarmType: String,
             enableAllUnits: Boolean,
