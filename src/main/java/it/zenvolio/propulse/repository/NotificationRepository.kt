@@ -22,7 +22,7 @@ interface NotificationRepository {
         val pageSize = 50
     }
 
-    fun getNotificationsUnits(
+    fun updateNotificationsUnits(
         notificationType: NotificationType,
         accessToken: String,
         tenant: String,
@@ -31,13 +31,13 @@ interface NotificationRepository {
         userId: String
     ): Observable<NotificationsUnitList>
 
-    fun createNotificationsUnit(
+    fun getNotificationMode(
         accessToken: String,
         tenant: String
     ): Observable<String>
 
     /**
-     * retry is an Int here but a Boolean in getNotificationsUnits. ids is a single String, not a
+     * retry is an Int here but a Boolean in updateNotificationsUnits. ids is a single String, not a
      * list.
      */
     fun getNotificationsUnitList(
@@ -85,7 +85,7 @@ interface NotificationRepository {
         accessToken: String
     ): Observable<List<NotificationsAlarmType>>
 
-    fun createNotificationsAlarmType(
+    fun updateNotificationMode(
         accessToken: String,
         tenant: String,
         unitId: String

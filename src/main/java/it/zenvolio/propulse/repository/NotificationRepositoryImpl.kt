@@ -23,7 +23,7 @@ class NotificationRepositoryImpl @Inject constructor(
     /**
      * Each channel has its own unit-list endpoint.
      */
-    override fun getNotificationsUnits(
+    override fun updateNotificationsUnits(
         notificationType: NotificationType,
         accessToken: String,
         alarmType: String,
@@ -39,7 +39,7 @@ class NotificationRepositoryImpl @Inject constructor(
     /**
      * Emits the user's notification mode.
      */
-    override fun createNotificationsUnit(userId: String, accessToken: String): Observable<String> =
+    override fun getNotificationMode(userId: String, accessToken: String): Observable<String> =
         mRemoteDataSource.getNotificationMode(userId, accessToken).withApiErrors()
 
     override fun getNotificationsUnitList(
@@ -89,6 +89,6 @@ class NotificationRepositoryImpl @Inject constructor(
     /**
      * Sets the user's notification mode and emits the stored one.
      */
-    override fun createNotificationsAlarmType(userId: String, notificationMode: String, accessToken: String): Observable<String> =
+    override fun updateNotificationMode(userId: String, notificationMode: String, accessToken: String): Observable<String> =
         mRemoteDataSource.updateNotificationEnable(userId, notificationMode, accessToken).withApiErrors()
 }

@@ -23,7 +23,7 @@ class NotificationsCustomAlarmTypeUseCase @Inject constructor(
 
         // The repository answers with a string, which is reduced to whether it equals CUSTOM.
         return Observable.zip(authRepository.getUser(), authRepository.getAccessToken(), EnabledUserInfoZipper)
-                .flatMap { notificationsRepository.createNotificationsUnit(it.first, it.second) }
+                .flatMap { notificationsRepository.getNotificationMode(it.first, it.second) }
                 .map(CustomTypeMatcher)
     }
 

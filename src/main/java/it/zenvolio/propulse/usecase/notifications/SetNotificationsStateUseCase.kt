@@ -27,7 +27,7 @@ class SetNotificationsStateUseCase @Inject constructor(
 
         // The mode the server answers with is reduced to whether notifications are CUSTOM.
         return Observable.zip(authRepository.getUser(), authRepository.getAccessToken(), StateUserInfoZipper)
-                .flatMap { notificationsRepository.createNotificationsAlarmType(it.first, params.notificationMode, it.second) }
+                .flatMap { notificationsRepository.updateNotificationMode(it.first, params.notificationMode, it.second) }
                 .map { it == "CUSTOM" }
     }
 

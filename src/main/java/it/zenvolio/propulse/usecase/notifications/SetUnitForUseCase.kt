@@ -32,7 +32,7 @@ class SetUnitForUseCase @Inject constructor(
 
         return Observable.zip(authRepository.getUser(), authRepository.getAccessToken(), UnitForUserInfoZipper)
                 .flatMap {
-                    notificationsRepository.getNotificationsUnits(
+                    notificationsRepository.updateNotificationsUnits(
                             params.type,
                             it.second,
                             params.alarmType,
