@@ -10,13 +10,13 @@ import it.zenvolio.propulse.entity.NotificationsUnitListResponse
 
 /**
  * Notification units and alarm type states; each call takes the access token and, mostly, the
- * tenant.
+ * user id.
  */
 interface NotificationRepository {
 
     /**
-     * Shared page size constant of 50; getNotificationsUnitList still takes pageSize as an
-     * argument.
+     * Shared page size constant of 50; getNotificationsUnitList still takes the page size as its
+     * limit argument.
      */
     companion object defaults {
         val pageSize = 50
@@ -25,60 +25,56 @@ interface NotificationRepository {
     fun updateNotificationsUnits(
         notificationType: NotificationType,
         accessToken: String,
-        tenant: String,
-        retry: Boolean,
-        skip: List<String>,
+        alarmType: String,
+        enableAllUnits: Boolean,
+        unitIds: List<String>,
         userId: String
     ): Observable<NotificationsUnitList>
 
     fun getNotificationMode(
-        accessToken: String,
-        tenant: String
+        userId: String,
+        accessToken: String
     ): Observable<String>
 
-    /**
-     * retry is an Int here but a Boolean in updateNotificationsUnits. ids is a single String, not a
-     * list.
-     */
     fun getNotificationsUnitList(
-        accessToken: String,
-        tenant: String,
         userId: String,
-        retry: Int,
-        pageSize: Int,
-        ids: String
+        alarmType: String,
+        unitName: String,
+        offset: Int,
+        limit: Int,
+        accessToken: String
     ): Observable<NotificationsUnitListResponse>
 
     fun updateNotificationsUnit(
-        accessToken: String,
-        name: String,
-        sms: Boolean,
-        email: Boolean,
-        push: Boolean,
-        tenant: String,
+        userId: String,
+        alarmType: String,
+        mailEnabled: Boolean,
+        pushEnabled: Boolean,
+        webEnabled: Boolean,
         unitId: String,
-        userId: String
+        unitName: String,
+        accessToken: String
         ): Observable<NotificationsUnit>
 
     /**
-     * Alarm type state is read per unit within a tenant.
+     * Alarm type state is read per user and alarm type.
      */
     fun getNotificationsAlarmTypeState(
-        accessToken: String,
-        tenant: String,
-        unitId: String
+        userId: String,
+        alarmType: String,
+        accessToken: String
     ): Observable<NotificationsAlarmTypeState>
 
     /**
-     * Replaces the unit's email, push and sms flags in one call and emits the resulting state.
+     * Replaces the alarm type's push, web and mail flags in one call and emits the resulting state.
      */
     fun updateNotificationsAlarmTypeState(
-        accessToken: String,
-        tenant: String,
-        email: Boolean,
-        push: Boolean,
-        sms: Boolean,
-        unitId: String
+        userId: String,
+        alarmType: String,
+        pushEnabled: Boolean,
+        webEnabled: Boolean,
+        mailEnabled: Boolean,
+        accessToken: String
     ): Observable<NotificationsAlarmTypeState>
 
     fun getNotificationsAlarmTypes(
@@ -86,9 +82,9 @@ interface NotificationRepository {
     ): Observable<List<NotificationsAlarmType>>
 
     fun updateNotificationMode(
-        accessToken: String,
-        tenant: String,
-        unitId: String
+        userId: String,
+        notificationMode: String,
+        accessToken: String
     ): Observable<String>
 
 }
