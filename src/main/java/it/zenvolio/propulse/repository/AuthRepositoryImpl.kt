@@ -14,7 +14,7 @@ import javax.inject.Singleton
 
 /**
  * Implements UserService over the remote and preferences sources. Login, user update, password
- * change and credential checks go through executeOrRestoreRequest, so concurrent calls with the
+ * change and password recovery go through executeOrRestoreRequest, so concurrent calls with the
  * same tag share one request.
  */
 @Singleton
@@ -95,7 +95,7 @@ class AuthRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun resetPassword(
+    override fun changePassword(
         accessToken: String,
         newPassword: String,
         oldPassword: String
@@ -103,8 +103,8 @@ class AuthRepositoryImpl @Inject constructor(
         return executeOrRestoreRequest("CHANGE_PASSWORD", mRemoteDataSource.changePassword(accessToken, newPassword, oldPassword))
     }
 
-    override fun checkCredentials(username: String, email: String): Observable<Boolean> {
-        // The timestamp makes nearly every tag unique, so credential checks are rarely shared.
+    override fun recoverPassword(username: String, email: String): Observable<Boolean> {
+        // The timestamp makes nearly every tag unique, so password recoveries are rarely shared.
         // Only calls in the same millisecond share one.
         return executeOrRestoreRequest("FORGOT_PASSWORD ${System.currentTimeMillis()}", mRemoteDataSource.forgotPassword(username, email))
     }

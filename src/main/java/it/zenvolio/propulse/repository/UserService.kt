@@ -36,7 +36,7 @@ interface UserService {
                    bordeauxNotifyUrl: String,
                    crashlyticsKey: String): Observable<User>
 
-    fun checkCredentials(username: String, password: String): Observable<Boolean>
+    fun recoverPassword(username: String, email: String): Observable<Boolean>
 
     fun getUser(): Observable<User>
 
@@ -45,7 +45,7 @@ interface UserService {
     /**
      * The result is typed Any, so callers get no specific payload type to rely on.
      */
-    fun resetPassword(authToken: String, email: String, password: String): Observable<Any>
+    fun changePassword(accessToken: String, newPassword: String, oldPassword: String): Observable<Any>
 
     fun getMeasurements(accessToken: String): Observable<List<Measurement>>
 

@@ -17,7 +17,7 @@ class ChangePasswordUseCase @Inject constructor(
 
     override fun buildObservable(params: ChangePasswordParams): Observable<Any> {
         return authRepository.getAccessToken()
-                .flatMap { authRepository.resetPassword(it, params.newPassword, params.oldPassword) }
+                .flatMap { authRepository.changePassword(it, params.newPassword, params.oldPassword) }
     }
 
 }

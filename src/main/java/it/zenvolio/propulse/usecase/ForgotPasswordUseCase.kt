@@ -16,7 +16,7 @@ class ForgotPasswordUseCase @Inject constructor(
     data class ForgotPasswordParams(val username: String, val email: String) : BaseParams()
 
     override fun buildObservable(params: ForgotPasswordParams): Observable<Boolean> {
-        return authRepository.checkCredentials(params.username, params.email)
+        return authRepository.recoverPassword(params.username, params.email)
     }
 
 }
