@@ -50,9 +50,9 @@ interface RemoteDataSource {
     fun updateNotificationEnable(userId: String, notificationsEnabled: String, accessToken: String): Observable<String>
 
     fun updateUser(userId: String, name: String, surname: String, companyName: String, email: String,
-                   emailNotificationsEnabled: Boolean, pushNotificationsEnabled: Boolean, emailNotificationsFrequency: Int,
-                   login: String, pushNotificationsFrequency: Int, companyId: String, unitsDistanceType: Int,
-                   unitsInvertDirectionType: Boolean, unitsTemperatureType: Boolean, mobilePhone: String, officePhone: String,
+                   isExternal: Boolean, isMultipleDealer: Boolean, languageId: Int,
+                   login: String, presetId: Int, companyId: String, groupId: Int,
+                   isLoggedUser: Boolean, isVisibleInNotification: Boolean, mobilePhone: String, officePhone: String,
                    accessToken: String): Observable<User>
 
     fun changePassword(accessToken: String, newPassword: String, oldPassword: String): Observable<Any>

@@ -72,15 +72,15 @@ class AuthRepositoryImpl @Inject constructor(
         userId: String,
         companyName: String,
         email: String,
-        emailNotificationsEnabled: Boolean,
-        smsNotificationsEnabled: Boolean,
-        zoomLevel: Int,
+        isExternal: Boolean,
+        isMultipleDealer: Boolean,
+        languageId: Int,
         login: String,
-        metricsId: Int,
+        presetId: Int,
         companyId: String,
-        timeZone: Int,
-        web: Boolean,
-        mobile: Boolean,
+        groupId: Int,
+        isLoggedUser: Boolean,
+        isVisibleInNotification: Boolean,
         mobilePhone: String,
         officePhone: String,
         accessToken: String
@@ -89,8 +89,8 @@ class AuthRepositoryImpl @Inject constructor(
             "CHANGE_INFO",
             mRemoteDataSource.updateUser(
                 userId, name, surname, companyName,
-                email, emailNotificationsEnabled, smsNotificationsEnabled, zoomLevel, login, metricsId,
-                companyId, timeZone, web, mobile, mobilePhone, officePhone, accessToken
+                email, isExternal, isMultipleDealer, languageId, login, presetId,
+                companyId, groupId, isLoggedUser, isVisibleInNotification, mobilePhone, officePhone, accessToken
             )
         )
     }

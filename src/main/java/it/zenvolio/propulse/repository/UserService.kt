@@ -18,23 +18,23 @@ interface UserService {
      * Every field is non-null and has no default, so callers must supply the full profile on each
      * update.
      */
-    fun updateUser(accessToken: String,
-                   firstName: String,
-                   lastName: String,
+    fun updateUser(name: String,
+                   surname: String,
+                   userId: String,
+                   companyName: String,
                    email: String,
-                   phone: String,
-                   notifyEmail: Boolean,
-                   notifySms: Boolean,
+                   isExternal: Boolean,
+                   isMultipleDealer: Boolean,
                    languageId: Int,
-                   language: String,
-                   timezoneId: Int,
-                   timezone: String,
-                   measurementId: Int,
-                   notifyPush: Boolean,
-                   notifyBordeaux: Boolean,
-                   bordeauxSolutionId: String,
-                   bordeauxNotifyUrl: String,
-                   crashlyticsKey: String): Observable<User>
+                   login: String,
+                   presetId: Int,
+                   companyId: String,
+                   groupId: Int,
+                   isLoggedUser: Boolean,
+                   isVisibleInNotification: Boolean,
+                   mobilePhone: String,
+                   officePhone: String,
+                   accessToken: String): Observable<User>
 
     fun recoverPassword(username: String, email: String): Observable<Boolean>
 
