@@ -14,22 +14,22 @@ class ChangeInfoUseCase @Inject constructor(
 
 ) : UseCase<ChangeInfoUseCase.ChangeInfoParams, User>(schedulerProvider) {
 
-    data class ChangeInfoParams(val id: String,
+    data class ChangeInfoParams(val userId: String,
                                 val name: String,
                                 val surname: String,
-                                val company: String,
+                                val companyName: String,
                                 val email: String,
-                                val emailNotificationChecked: Boolean,
-                                val pushNotificationChecked: Boolean,
-                                val language: Int,
-                                val username: String,
-                                val measurement: Int,
-                                val fiscalCode: String,
-                                val region: Int,
-                                val webSite: Boolean,
-                                val web: Boolean,
-                                val mobile: String,
-                                val number: String) : BaseParams()
+                                val isExternal: Boolean,
+                                val isMultipleDealer: Boolean,
+                                val languageId: Int,
+                                val login: String,
+                                val presetId: Int,
+                                val companyId: String,
+                                val groupId: Int,
+                                val isLoggedUser: Boolean,
+                                val isVisibleInNotification: Boolean,
+                                val mobilePhone: String,
+                                val officePhone: String) : BaseParams()
 
     override fun buildObservable(params: ChangeInfoParams): Observable<User> {
         // Passed in the order of AuthRepositoryImpl.updateUser, with the token last.
@@ -38,20 +38,20 @@ class ChangeInfoUseCase @Inject constructor(
                     authRepository.updateUser(
                             params.name,
                             params.surname,
-                            params.id,
-                            params.company,
+                            params.userId,
+                            params.companyName,
                             params.email,
-                            params.emailNotificationChecked,
-                            params.pushNotificationChecked,
-                            params.language,
-                            params.username,
-                            params.measurement,
-                            params.fiscalCode,
-                            params.region,
-                            params.webSite,
-                            params.web,
-                            params.mobile,
-                            params.number,
+                            params.isExternal,
+                            params.isMultipleDealer,
+                            params.languageId,
+                            params.login,
+                            params.presetId,
+                            params.companyId,
+                            params.groupId,
+                            params.isLoggedUser,
+                            params.isVisibleInNotification,
+                            params.mobilePhone,
+                            params.officePhone,
                             it
                     )
                 }

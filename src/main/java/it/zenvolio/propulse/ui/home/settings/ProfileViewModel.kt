@@ -41,10 +41,6 @@ class ProfileViewModel @Inject constructor(
     val downloadFileState = ResultLiveData<Boolean>()
     val combinedUserState = ResultLiveData<UserModel>()
 
-    /**
-     * Several names differ from the request fields: login goes to username, companyId to
-     * fiscalCode, mobilePhone to mobile and officePhone to number.
-     */
     fun updateUserInfo(
         userId: String,
         name: String,
@@ -67,22 +63,22 @@ class ProfileViewModel @Inject constructor(
             changeInfoUseCase
                 .execute(
                     ChangeInfoUseCase.ChangeInfoParams(
-                        id = userId,
+                        userId = userId,
                         name = name,
                         surname = surname,
-                        company = companyName,
+                        companyName = companyName,
                         email = email,
-                        emailNotificationChecked = emailNotificationChecked,
-                        pushNotificationChecked = pushNotificationChecked,
-                        language = language,
-                        username = login,
-                        measurement = measurement,
-                        fiscalCode = companyId,
-                        region = region,
-                        webSite = webSite,
-                        web = web,
-                        mobile = mobilePhone,
-                        number = officePhone
+                        isExternal = emailNotificationChecked,
+                        isMultipleDealer = pushNotificationChecked,
+                        languageId = language,
+                        login = login,
+                        presetId = measurement,
+                        companyId = companyId,
+                        groupId = region,
+                        isLoggedUser = webSite,
+                        isVisibleInNotification = web,
+                        mobilePhone = mobilePhone,
+                        officePhone = officePhone
                     )
                 ), updateInfoState
         )
