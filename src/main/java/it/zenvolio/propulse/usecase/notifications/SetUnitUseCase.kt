@@ -19,14 +19,10 @@ class SetUnitUseCase @Inject constructor(
 
 ) : UseCase<SetUnitUseCase.SetUnitParams, NotificationsUnit>(schedulerProvider) {
 
-    /**
-     * alarmsEnabled is the web channel, trendsEnabled the push channel and standbyEnabled the mail
-     * channel.
-     */
     data class SetUnitParams(val alarmType: String,
-                             val alarmsEnabled: Boolean,
-                             val standbyEnabled: Boolean,
-                             val trendsEnabled: Boolean,
+                             val webEnabled: Boolean,
+                             val mailEnabled: Boolean,
+                             val pushEnabled: Boolean,
                              val unitId: String,
                              val unitName: String) : BaseParams()
 
@@ -38,9 +34,9 @@ class SetUnitUseCase @Inject constructor(
                     notificationsRepository.updateNotificationsUnit(
                             it.first,
                             params.alarmType,
-                            params.standbyEnabled,
-                            params.trendsEnabled,
-                            params.alarmsEnabled,
+                            params.mailEnabled,
+                            params.pushEnabled,
+                            params.webEnabled,
                             params.unitId,
                             params.unitName,
                             it.second

@@ -131,13 +131,13 @@ class NotificationsViewModel @Inject constructor(
         standbyEnabled: Boolean
     ) {
         // Named arguments are used because the request takes the Boolean flags in a different
-        // order from this method's parameters: alarms, standby, trends.
+        // order from this method's parameters: web, mail, push.
         val observable = setNotificationUnitUseCase.execute(
             SetUnitUseCase.SetUnitParams(
                 alarmType = alarmType,
-                alarmsEnabled = alarmsEnabled,
-                standbyEnabled = standbyEnabled,
-                trendsEnabled = trendsEnabled,
+                webEnabled = alarmsEnabled,
+                mailEnabled = standbyEnabled,
+                pushEnabled = trendsEnabled,
                 unitId = unitId,
                 unitName = unitName
             )
