@@ -13,9 +13,9 @@ interface EquipmentRepository {
     fun getInitialBoundingBox(authToken: String): Observable<BoundingBox>
 
     /**
-     * limit is passed to the remote source unchanged.
+     * zoom is passed to the remote source unchanged.
      */
-    fun getEquipments(authToken: String, boundingBox: BoundingBox, limit: Int): Observable<List<Equipment>>
+    fun getEquipments(authToken: String, boundingBox: BoundingBox, zoom: Int): Observable<List<Equipment>>
 
     fun getEquipmentInfo(authToken: String, equipmentId: String): Observable<EquipmentInfo>
 

@@ -26,10 +26,10 @@ class EquipmentRepositoryImpl @Inject constructor(private val mRemoteDataSource:
         })
     }
 
-    override fun getEquipments(authToken: String, boundingBox: BoundingBox, limit: Int): Observable<List<Equipment>> {
-        // Fixed tag: a call with a different box or limit while one is pending is served the
+    override fun getEquipments(authToken: String, boundingBox: BoundingBox, zoom: Int): Observable<List<Equipment>> {
+        // Fixed tag: a call with a different box or zoom while one is pending is served the
         // pending result.
-        return executeOrRestoreRequest("GET_EQUIPMENTS", mRemoteDataSource.getEquipments(authToken, boundingBox, limit))
+        return executeOrRestoreRequest("GET_EQUIPMENTS", mRemoteDataSource.getEquipments(authToken, boundingBox, zoom))
     }
 
     override fun getEquipmentInfo(authToken: String, equipmentId: String): Observable<EquipmentInfo> {

@@ -17,12 +17,12 @@ class GetEquipmentsUseCase @Inject constructor(
 
 ) : UseCase<GetEquipmentsUseCase.Params, List<Equipment>>(schedulerProvider) {
 
-    data class Params(val boundingBox: BoundingBox, val agencyId: Int) : BaseParams()
+    data class Params(val boundingBox: BoundingBox, val zoom: Int) : BaseParams()
 
     override fun buildObservable(params: Params): Observable<List<Equipment>> {
-        // agencyId is the map zoom level, which the remote source sends as the zoom query.
+        // zoom is the map zoom level, which the remote source sends as the zoom query.
         return authRepository.getAccessToken()
-                .flatMap { equipmentRepository.getEquipments(it, params.boundingBox, params.agencyId) }
+                .flatMap { equipmentRepository.getEquipments(it, params.boundingBox, params.zoom) }
     }
 
 }

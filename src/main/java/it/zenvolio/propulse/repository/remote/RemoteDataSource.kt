@@ -397,13 +397,13 @@ class RemoteDataSource @Inject constructor(
     override fun getBoundingBox(accessToken: String): Observable<BoundingBox> =
             mRemoteApi.getBoundingBox(accessToken).toObservable()
 
-    override fun getEquipments(accessToken: String, boundingBox: BoundingBox, geofenceId: Int): Observable<List<Equipment>> =
+    override fun getEquipments(accessToken: String, boundingBox: BoundingBox, zoom: Int): Observable<List<Equipment>> =
         mRemoteApi.getClusteredPositions(
                 boundingBox.bb_lat_min,
                 boundingBox.bb_lat_max,
                 boundingBox.bb_lng_min,
                 boundingBox.bb_lng_max,
-                geofenceId,
+                zoom,
                 accessToken
         ).toObservable()
                 .flatMap({ featureCollection ->
