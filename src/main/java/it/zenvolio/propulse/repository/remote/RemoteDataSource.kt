@@ -260,13 +260,13 @@ class RemoteDataSource @Inject constructor(
 
         // All of the report and list requests take their UTC offset from DateLabelFormatter, so
         // changing it there affects every one of them.
-        val pageSize = DateLabelFormatter.getHourOffset()
+        val offsetUTC = DateLabelFormatter.getHourOffset()
 
         return mRemoteApi
                 .getEngineOnOffReport(
                         fromDate,
                         toDate,
-                        pageSize,
+                        offsetUTC,
                         unitId,
                         accessToken
                 )
@@ -280,13 +280,13 @@ class RemoteDataSource @Inject constructor(
             unitId: String
     ): Observable<List<EquipmentStatus>> {
 
-        val pageSize = DateLabelFormatter.getHourOffset()
+        val offsetUTC = DateLabelFormatter.getHourOffset()
 
         return mRemoteApi
                 .getEquipmentStatuses(
                         fromDate,
                         toDate,
-                        pageSize,
+                        offsetUTC,
                         unitId,
                         accessToken
                 )
@@ -300,16 +300,16 @@ class RemoteDataSource @Inject constructor(
             unitIds: List<String>
     ): Observable<HistoryReportResponse> {
 
-        val pageSize = DateLabelFormatter.getHourOffset()
+        val offsetUTC = DateLabelFormatter.getHourOffset()
 
         // The UTC offset goes into the request twice: once as the timezone string and once as
         // offsetUTC.
         val body = GetHistoryReportRequest(
                 fromDate.toString(),
                 toDate.toString(),
-                pageSize.toString(),
+                offsetUTC.toString(),
                 unitIds,
-                offsetUTC = pageSize
+                offsetUTC = offsetUTC
         )
 
         return mRemoteApi
@@ -347,12 +347,12 @@ class RemoteDataSource @Inject constructor(
             alarmTypes: List<String>
     ): Observable<List<Alarm>> {
 
-        val limit = DateLabelFormatter.getHourOffset()
+        val offsetUTC = DateLabelFormatter.getHourOffset()
 
         val body = GetAlarmListRequest(
                 fromDate = fromDate,
                 toDate = toDate,
-                offsetUTC = limit,
+                offsetUTC = offsetUTC,
                 unitIds = unitIds,
                 alarmTypes = alarmTypes
         )
@@ -370,12 +370,12 @@ class RemoteDataSource @Inject constructor(
             unitIds: List<String>
     ): Observable<EquipmentCalendar> {
 
-        val limit = DateLabelFormatter.getHourOffset()
+        val offsetUTC = DateLabelFormatter.getHourOffset()
 
         val body = GetEquipmentCalendarMonthRequest(
                 fromDate = fromDate,
                 toDate = toDate,
-                offsetUTC = limit,
+                offsetUTC = offsetUTC,
                 unitIds = unitIds
         )
 
@@ -487,12 +487,12 @@ class RemoteDataSource @Inject constructor(
                         .minusDays(7)
                         .millis
 
-        val limit = DateLabelFormatter.getHourOffset()
+        val offsetUTC = DateLabelFormatter.getHourOffset()
 
         // recentAlarmMapper converts the remote payload before it is exposed as an Observable, so
         // subscribers only see mapped RecentAlarm items.
         return mRemoteApi
-                .getRecentAlarms(from, 100, limit, accessToken)
+                .getRecentAlarms(from, 100, offsetUTC, accessToken)
                 .map(recentAlarmMapper::fromRemote)
                 .toObservable()
     }
