@@ -671,7 +671,7 @@ class RemoteDataSource @Inject constructor(
      */
     private fun writeFileBytes(fileAsBytes: ByteArray): Boolean {
         try {
-            val futureStudioIconFile = File(AppConfig.downloadsPath,
+            val termsFile = File(AppConfig.downloadsPath,
                     AppConfig.termsFileName)
             var inputStream: InputStream? = null
             var outputStream: OutputStream? = null
@@ -679,20 +679,20 @@ class RemoteDataSource @Inject constructor(
             try {
                 // The bytes are copied in 4096-byte chunks. For example, 10,000 bytes are written
                 // as 4096 + 4096 + 1808.
-                val fileReader = ByteArray(4096)
+                val buffer = ByteArray(4096)
 
                 inputStream = ByteArrayInputStream(fileAsBytes)
-                outputStream = FileOutputStream(futureStudioIconFile)
+                outputStream = FileOutputStream(termsFile)
 
                 while (true) {
-                    val read = inputStream.read(fileReader)
+                    val read = inputStream.read(buffer)
 
                     // read returns -1 once the whole in-memory array has been consumed.
                     if (read == -1) {
                         break
                     }
 
-                    outputStream.write(fileReader, 0, read)
+                    outputStream.write(buffer, 0, read)
 
                     Log.d(TAG, "file download")
                 }
