@@ -643,7 +643,7 @@ class RemoteDataSource @Inject constructor(
                             // The body is Base64-decoded with flags 0 (Base64.DEFAULT) before
                             // anything is written. If the decoding fails, the catch block below
                             // reports an error instead of writing a file.
-                            val decodedBytes: ByteArray = Base64.decode(response.body()!!.bytes(), 0)
+                            val decodedBytes: ByteArray = Base64.decode(response.body()!!.bytes(), Base64.DEFAULT)
                             emitter.onNext(writeFileBytes(decodedBytes))
                         } catch (e: Exception) {
                             e.printStackTrace()
