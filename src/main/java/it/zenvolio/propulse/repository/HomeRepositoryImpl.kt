@@ -38,8 +38,7 @@ class HomeRepositoryImpl @Inject constructor(private val preferencesDataSource: 
     }
 
     override fun getTranslations(authToken: String): Observable<Translation> {
-        val result = executeOrRestoreRequest("GET_TRANSLATIONS", remoteDataSource.getTranslation(authToken))
-        return result
+        return executeOrRestoreRequest("GET_TRANSLATIONS", remoteDataSource.getTranslation(authToken))
     }
 
     override fun hasPreference(): Observable<Boolean> =

@@ -14,9 +14,8 @@ class RecentAlarmRepositoryImpl @Inject constructor(private val remoteDataSource
 
     override fun getRecentAlarms(accessToken: String): Observable<List<RecentAlarm>> {
         // The remote call goes through executeOrRestoreRequest under the GET_RECENT_ALARM_LIST tag.
-        val result = executeOrRestoreRequest( "GET_RECENT_ALARM_LIST",
+        return executeOrRestoreRequest( "GET_RECENT_ALARM_LIST",
                 remoteDataSource.getRecentAlarms(accessToken))
-        return result
     }
 
 }

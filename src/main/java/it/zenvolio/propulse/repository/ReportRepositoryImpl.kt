@@ -30,9 +30,8 @@ class ReportRepositoryImpl @Inject constructor(private val remoteDataSource: Rem
 
     override fun markRecentAlarmAsRead(authToken: String, recentAlarm: RecentAlarm): Observable<Boolean> {
 
-        val result = executeOrRestoreRequest("MARK_ALARM_AS_READ",
+        return executeOrRestoreRequest("MARK_ALARM_AS_READ",
                 remoteDataSource.dismissRecentAlarm(authToken, recentAlarm))
-        return result
     }
 
     override fun clearSelectedEquipment(): Unit {
@@ -58,9 +57,7 @@ class ReportRepositoryImpl @Inject constructor(private val remoteDataSource: Rem
                     .map { it.sortedByDescending { it.statusSeconds } }
                     .map { Pair(info, it) }
         }.toList().toObservable()
-        val result = executeOrRestoreRequest("GET_EQUIP_REPORT", observable)
-
-        return result
+        return executeOrRestoreRequest("GET_EQUIP_REPORT", observable)
     }
 
     override fun getEngineReport(authToken: String, from: Long, to: Long, unitId: String): Observable<List<EngineSlot>> {
@@ -70,8 +67,7 @@ class ReportRepositoryImpl @Inject constructor(private val remoteDataSource: Rem
             remoteDataSource.getEngineSlots(authToken, from, to, unitId)
                     .onErrorResumeNext(Observable.just(emptyList<EngineSlot>()))
         }
-        val result = executeOrRestoreRequest("GET_ENGINE_REPORT", observable)
-        return result
+        return executeOrRestoreRequest("GET_ENGINE_REPORT", observable)
     }
 
     /**
@@ -88,26 +84,22 @@ class ReportRepositoryImpl @Inject constructor(private val remoteDataSource: Rem
         val observable = Observable.fromIterable(selectedEquipment)
                 .flatMap { i -> remoteDataSource.getHistoryReport(authToken, from, to, listOf(i.unitId))
                         .map { Pair(BoundingBox(it.latMin, it.latMax, it.lonMin, it.lonMax), it.items) } }
-        val result = executeOrRestoreRequest("GET_HISTORY_REPORT", observable)
-        return result
+        return executeOrRestoreRequest("GET_HISTORY_REPORT", observable)
     }
 
     override fun getPerformanceReport(accessToken: String, unitId: String): Observable<LastInfo> {
-        val result = executeOrRestoreRequest("GET_PERORMANCE_REPORT",
+        return executeOrRestoreRequest("GET_PERORMANCE_REPORT",
                 remoteDataSource.getLastInfo(accessToken, unitId))
-        return result
     }
 
     override fun markAlarmAsRead(authToken: String, alarmId: String, unitId: String): Observable<Boolean> {
-        val result = executeOrRestoreRequest("MARK_ALARM_AS_READ",
+        return executeOrRestoreRequest("MARK_ALARM_AS_READ",
                 remoteDataSource.dismissAlarm(authToken, alarmId, unitId))
-        return result
     }
 
     override fun getAlarmTypes(authToken: String): Observable<List<AlarmType>> {
-        val result = executeOrRestoreRequest("GET_ALARM_TYPES",
+        return executeOrRestoreRequest("GET_ALARM_TYPES",
                 remoteDataSource.getAlarmTypes(authToken))
-        return result
     }
 
     override fun getFuelConsumptionReport(unitIds: List<String>,
@@ -116,13 +108,11 @@ class ReportRepositoryImpl @Inject constructor(private val remoteDataSource: Rem
                                           toDate: String,
                                           sortBy: String,
                                           sortDir: String): Observable<List<FuelConsumptionResponse>> {
-        val result = executeOrRestoreRequest("GET_FUEL_CONSUMPTION_REPORT", remoteDataSource.getFuelConsumption(unitIds, accessToken, fromDate, toDate, sortBy, sortDir))
-        return result
+        return executeOrRestoreRequest("GET_FUEL_CONSUMPTION_REPORT", remoteDataSource.getFuelConsumption(unitIds, accessToken, fromDate, toDate, sortBy, sortDir))
     }
 
     override fun getAlarmList(authToken: String, from: Long, to: Long, unitIds: List<String>, alarmTypes: List<String>): Observable<List<Alarm>> {
-        val result = executeOrRestoreRequest("GET_ALARM_LIST", remoteDataSource.getAlarms(authToken, from, to, unitIds, alarmTypes))
-        return result
+        return executeOrRestoreRequest("GET_ALARM_LIST", remoteDataSource.getAlarms(authToken, from, to, unitIds, alarmTypes))
     }
 
     override fun getEquipmentCalendar(authToken: String, from: Long, to: Long, unitIds: List<String>): Observable<EquipmentCalendar> {
