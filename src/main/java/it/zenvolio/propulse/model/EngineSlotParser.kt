@@ -41,8 +41,8 @@ fun EngineSlot.parse(dateFormat: String, timeFormat: String): EngineSlotParsed {
     }
     val startTime = LocalTime.parse(timeSlots[0], DateTimeFormat.forPattern(timeFormat))
     val endTime = LocalTime.parse(timeSlots[1], DateTimeFormat.forPattern(timeFormat))
-    val dayTimezone = day.split("\\s+".toRegex())
-    if(dayTimezone.isEmpty()){
+    val dayParts = day.split("\\s+".toRegex())
+    if(dayParts.isEmpty()){
         return EngineSlotParsed(
             type = slotType,
             start = startTime,
@@ -55,19 +55,19 @@ fun EngineSlot.parse(dateFormat: String, timeFormat: String): EngineSlotParsed {
     // For BLEND_PLUS the day always arrives as dd/MM/yyyy. It is then formatted and re-parsed with
     // dateFormat.
     val dateParsed =  if(ProductType.BLEND_PLUS == ProductType.current) {
-        val date = LocalDate.parse(dayTimezone[0], DateTimeFormat.forPattern("dd/MM/yyyy"))
+        val date = LocalDate.parse(dayParts[0], DateTimeFormat.forPattern("dd/MM/yyyy"))
         DateTimeFormat.forPattern(dateFormat).parseLocalDate(date.toString(dateFormat))
     }else{
-        LocalDate.parse(dayTimezone[0], DateTimeFormat.forPattern(dateFormat))
+        LocalDate.parse(dayParts[0], DateTimeFormat.forPattern(dateFormat))
     }
-    // Everything after the date token is kept, so "<date> UTC" gives "UTC".
-    val timezone = day.replace(dayTimezone[0],"").trim(' ')
+    // Everything after the date token is kept, so "<date> onTime:01:30:05" gives "onTime:01:30:05".
+    val onTime = day.replace(dayParts[0],"").trim(' ')
     return EngineSlotParsed(
         type = slotType,
         start = startTime,
         end = endTime,
         day = dateParsed,
         hours = hours,
-        onTime = timezone
+        onTime = onTime
     )
 }
