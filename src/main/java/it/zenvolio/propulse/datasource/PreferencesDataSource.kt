@@ -35,9 +35,9 @@ interface PreferencesDataSource {
     /**
      * Stores whether the map permission was requested.
      */
-    fun setPreference(value: Boolean): Observable<Boolean>
+    fun setMapPermissionRequested(value: Boolean): Observable<Boolean>
 
-    fun hasPreference(): Observable<Boolean>
+    fun isMapPermissionRequested(): Observable<Boolean>
 
     /**
      * The id this device is reached at for push messages: the stored messaging token, empty

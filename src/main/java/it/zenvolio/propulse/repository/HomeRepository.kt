@@ -8,9 +8,9 @@ import it.zenvolio.propulse.entity.Translation
  * Holds the chosen home page and a stored boolean preference, and fetches translations by token.
  */
 interface HomeRepository {
-    fun setPreference(value: Boolean): Observable<Boolean>
+    fun setMapPermissionRequested(value: Boolean): Observable<Boolean>
     fun setHomePage(page: HomePage): Observable<HomePage>
     fun observeHomePage(): Observable<HomePage>
     fun getTranslations(authToken: String): Observable<Translation>
-    fun hasPreference(): Observable<Boolean>
+    fun isMapPermissionRequested(): Observable<Boolean>
 }

@@ -20,8 +20,8 @@ class HomeRepositoryImpl @Inject constructor(private val preferencesDataSource: 
     private val pageSubject = BehaviorSubject.create<HomePage>()
     private var currentPage = HomePage.MAP;
 
-    override fun setPreference(value: Boolean): Observable<Boolean> =
-            preferencesDataSource.setPreference(value)
+    override fun setMapPermissionRequested(value: Boolean): Observable<Boolean> =
+            preferencesDataSource.setMapPermissionRequested(value)
 
     /**
      * This returns the shared subject, not a one-shot value, so the caller also receives every
@@ -41,8 +41,8 @@ class HomeRepositoryImpl @Inject constructor(private val preferencesDataSource: 
         return executeOrRestoreRequest("GET_TRANSLATIONS", remoteDataSource.getTranslation(authToken))
     }
 
-    override fun hasPreference(): Observable<Boolean> =
-            preferencesDataSource.hasPreference()
+    override fun isMapPermissionRequested(): Observable<Boolean> =
+            preferencesDataSource.isMapPermissionRequested()
 
 
 }

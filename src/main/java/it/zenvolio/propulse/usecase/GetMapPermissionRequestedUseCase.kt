@@ -16,7 +16,7 @@ class GetMapPermissionRequestedUseCase @Inject constructor(
     class Params : BaseParams()
 
     override fun buildObservable(params: Params): Observable<Boolean> {
-        return homeRepository.hasPreference()
+        return homeRepository.isMapPermissionRequested()
     }
 
 }

@@ -16,7 +16,7 @@ class SetMapPermissionRequestedUseCase @Inject constructor(
     data class Params(val requested: Boolean) : BaseParams()
 
     override fun buildObservable(params: Params): Observable<Boolean> {
-        return homeRepository.setPreference(params.requested)
+        return homeRepository.setMapPermissionRequested(params.requested)
     }
 
 }

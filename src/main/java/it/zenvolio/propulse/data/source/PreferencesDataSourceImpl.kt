@@ -53,12 +53,12 @@ class PreferencesDataSourceImpl @Inject constructor(
         ids
     }
 
-    override fun setPreference(value: Boolean): Observable<Boolean> = Observable.fromCallable {
+    override fun setMapPermissionRequested(value: Boolean): Observable<Boolean> = Observable.fromCallable {
         sharedPreferences.edit().putBoolean(KEY_MAP_PERMISSION_REQUESTED, value).commit()
         value
     }
 
-    override fun hasPreference(): Observable<Boolean> = Observable.fromCallable {
+    override fun isMapPermissionRequested(): Observable<Boolean> = Observable.fromCallable {
         sharedPreferences.getBoolean(KEY_MAP_PERMISSION_REQUESTED, false)
     }
 
