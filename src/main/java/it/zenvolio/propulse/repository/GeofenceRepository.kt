@@ -26,7 +26,7 @@ interface GeofenceRepository {
 
     fun getGeofenceDetail(id: String, accessToken: String): Observable<GeofenceDetail>
 
-    fun setGeofence(geofenceDetail: GeofenceDetail, accessToken: String): Observable<GeofenceDetail>
+    fun createGeofence(geofenceDetail: GeofenceDetail, accessToken: String): Observable<GeofenceDetail>
 
     fun editGeofence(id: String, geofenceDetail: GeofenceDetail, accessToken: String): Observable<EditGeofence>
 

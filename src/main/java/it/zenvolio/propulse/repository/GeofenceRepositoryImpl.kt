@@ -41,7 +41,7 @@ class GeofenceRepositoryImpl @Inject constructor(
         return executeOrRestoreRequest("GET_GEOFENCE_DETAIL_$id", mRemoteDataSource.getGeofenceDetail(id, accessToken))
     }
 
-    override fun setGeofence(geofenceDetail: GeofenceDetail, accessToken: String): Observable<GeofenceDetail> {
+    override fun createGeofence(geofenceDetail: GeofenceDetail, accessToken: String): Observable<GeofenceDetail> {
         return executeOrRestoreRequest("SET_GEOFENCE", mRemoteDataSource.createGeofence(geofenceDetail, accessToken))
     }
 

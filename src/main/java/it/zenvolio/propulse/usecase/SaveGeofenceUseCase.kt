@@ -22,7 +22,7 @@ class SaveGeofenceUseCase @Inject constructor(
         return authRepository.getAccessToken()
                 .flatMap {
                     // A geofence without an id is created; one with an id is updated.
-                    if (params.geofenceDetail.fenceId.isEmpty()) geofenceRepository.setGeofence(params.geofenceDetail, it)
+                    if (params.geofenceDetail.fenceId.isEmpty()) geofenceRepository.createGeofence(params.geofenceDetail, it)
                     else geofenceRepository.editGeofence(params.geofenceDetail.fenceId, params.geofenceDetail, it).map { params.geofenceDetail }
                 }
     }
