@@ -47,7 +47,7 @@ interface RemoteDataSource {
     fun updateNotificationsAlarmTypeState(userId: String, alarmType: String, enableEmail: Boolean, enablePush: Boolean, enableWeb: Boolean,
                                           accessToken: String): Observable<NotificationsAlarmTypeState>
 
-    fun updateNotificationEnable(userId: String, notificationsEnabled: String, accessToken: String): Observable<String>
+    fun updateNotificationMode(userId: String, notificationMode: String, accessToken: String): Observable<String>
 
     fun updateUser(userId: String, name: String, surname: String, companyName: String, email: String,
                    isExternal: Boolean, isMultipleDealer: Boolean, languageId: Int,

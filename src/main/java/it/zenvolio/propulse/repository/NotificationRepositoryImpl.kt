@@ -90,5 +90,5 @@ class NotificationRepositoryImpl @Inject constructor(
      * Sets the user's notification mode and emits the stored one.
      */
     override fun updateNotificationMode(userId: String, notificationMode: String, accessToken: String): Observable<String> =
-        mRemoteDataSource.updateNotificationEnable(userId, notificationMode, accessToken).withApiErrors()
+        mRemoteDataSource.updateNotificationMode(userId, notificationMode, accessToken).withApiErrors()
 }

@@ -130,13 +130,13 @@ class RemoteDataSource @Inject constructor(
         return mRemoteApi.updateAlarmTypeState(request, accessToken).toObservable()
     }
 
-    override fun updateNotificationEnable(
+    override fun updateNotificationMode(
             userId: String,
-            notificationsEnabled: String,
+            notificationMode: String,
             accessToken: String
     ): Observable<String> {
 
-        val request = NotificationEnableType(notificationsEnabled)
+        val request = NotificationEnableType(notificationMode)
 
         return mRemoteApi.updateNotificationMode(userId, request, accessToken).toObservable()
     }
