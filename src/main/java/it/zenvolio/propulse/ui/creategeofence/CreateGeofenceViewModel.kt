@@ -29,7 +29,7 @@ class CreateGeofenceViewModel @Inject constructor(
      * Screen position of the polygon's first tap. It is set only when the shape is created and is
      * used to detect closing taps.
      */
-    private var lastPoint: Point? = null
+    private var firstPoint: Point? = null
     val selectedShape = MutableLiveData<GeofenceShapeType?>().apply {
         default(null)
     }
@@ -50,7 +50,7 @@ class CreateGeofenceViewModel @Inject constructor(
 
     private fun addPolygonPoint(center: LatLng, screenPosition: Point) {
         val editGeofence = shapeState.value ?: EditableGeofenceShape(selectedShape.value!!).apply {
-            this@CreateGeofenceViewModel.lastPoint = screenPosition
+            this@CreateGeofenceViewModel.firstPoint = screenPosition
         }
         if (editGeofence.finished)
             return
@@ -58,9 +58,9 @@ class CreateGeofenceViewModel @Inject constructor(
         // Closing is only considered after three points exist. Earlier taps are always added, even
         // near the first point.
         if (editGeofence.polygon.size >= 3) {
-            val last = lastPoint
-            if (last != null) {
-                val dist = sqrt((screenPosition.x - last.x).toDouble().pow(2.0) + (screenPosition.y - last.y).toDouble().pow(2.0))
+            val first = firstPoint
+            if (first != null) {
+                val dist = sqrt((screenPosition.x - first.x).toDouble().pow(2.0) + (screenPosition.y - first.y).toDouble().pow(2.0))
                 val distDp = dist.toInt().pxToDp()
                 // a tap close to the first point, or reaching the point limit, closes the polygon
                 if (distDp >= 24 && editGeofence.polygon.size < 29) {
@@ -87,7 +87,7 @@ class CreateGeofenceViewModel @Inject constructor(
     fun reset() {
         selectedShape.value = null
         shapeState.value = null
-        lastPoint = null
+        firstPoint = null
     }
 
     fun updateCircleRadius(radius: Double) {
