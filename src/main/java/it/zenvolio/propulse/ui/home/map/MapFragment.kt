@@ -133,8 +133,8 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
      */
     val anchorPoint: Float
         get() {
-            val archorHeight = 35.dpToPx() + requireView().findViewById<View>(R.id.equipmentHeader).height
-            return archorHeight / requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout).height.toFloat()
+            val anchorHeight = 35.dpToPx() + requireView().findViewById<View>(R.id.equipmentHeader).height
+            return anchorHeight / requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout).height.toFloat()
         }
 
     /**
@@ -204,15 +204,15 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
 
 
     // 6371000 m is the mean radius of the Earth
-    private fun computeCircleBoundPoint(circle: Circle, left: Boolean): LatLng {
+    private fun computeCircleBoundPoint(circle: Circle, northEast: Boolean): LatLng {
         // Moves the center by the radius along both axes to get one corner of the circle's
-        // bounding square: `left` = true gives the north-east corner and false the south-west one.
+        // bounding square: `northEast` = true gives the north-east corner and false the south-west one.
         // Latitude degrees are radius / 6371000 radians. Longitude degrees are divided by
         // cos(latitude) because meridians converge. For a 1000 m radius at 45°: dLat = 0.00899°
         // and dLng = 0.00899 / 0.7071 = 0.01272°. Near the poles cos approaches 0 and the
         // longitude offset grows without bound.
         var extremeDestination: LatLng? = null
-        if (left) {
+        if (northEast) {
             extremeDestination = LatLng(
                 circle.center.latitude + Math.toDegrees(
                     circle.radius / 6371000.0
@@ -732,7 +732,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
                     animateCamera(marker.position, equipment.properties.zoomTo.toFloat())
                 }
                 PropertiesUiModel.ElementType.GROUP -> {
-                    animateCamera(marker.position, equipment.properties.zoomTo.toFloat(), MarkerRefreshAction(it, this, marker))
+                    animateCamera(marker.position, equipment.properties.zoomTo.toFloat(), OpenGroupEquipmentAction(it, this, marker))
                 }
                 else -> {}
             }
@@ -1038,16 +1038,16 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
 
     }
 
-    class MarkerRefreshAction(
+    class OpenGroupEquipmentAction(
         private val equipment: EquipmentUiModel,
         private val fragment: MapFragment,
         private val marker: Marker
     ) : () -> Unit {
         override fun invoke() {
-            refresh()
+            openGroupEquipment()
         }
 
-        private fun refresh() {
+        private fun openGroupEquipment() {
             fragment.navigator.openEquipment(fragment, equipment.properties.children, MapFragment.equipmentRequestCode)
         }
     }
