@@ -47,9 +47,9 @@ class MapViewModel @Inject constructor(
         execute(observable, equipmentInfo)
     }
 
-    fun loadEquipments(boundingBox: BoundingBox, agencyId: Int) {
+    fun loadEquipments(boundingBox: BoundingBox, zoomLevel: Int) {
         val observable = this.getEquipmentsUseCase
-            .execute(GetEquipmentsUseCase.Params(boundingBox, agencyId))
+            .execute(GetEquipmentsUseCase.Params(boundingBox, zoomLevel))
             .map(EquipmentListMapper)
         execute(observable, equipments)
     }
