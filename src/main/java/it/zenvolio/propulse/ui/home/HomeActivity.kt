@@ -59,7 +59,7 @@ class HomeActivity : BottomNavigationActivity() {
         val title = intent.getStringExtra(FirebaseMessaggingService.titleKey)
         val body = intent.getStringExtra(FirebaseMessaggingService.bodyKey)
         val timestamp = intent.getStringExtra(FirebaseMessaggingService.alarmTimestampKey)
-        val name = intent.getStringExtra(FirebaseMessaggingService.alarmIdKey)
+        val alarmId = intent.getStringExtra(FirebaseMessaggingService.alarmIdKey)
         val unitId = intent.getStringExtra(FirebaseMessaggingService.unitIdKey)
         // A blank or missing title means this launch did not come from a notification. The same
         // test drives notificationClicked below, and a missing body is shown as empty text.
@@ -68,7 +68,7 @@ class HomeActivity : BottomNavigationActivity() {
                 title = title,
                 message = body ?: "",
                 timestamp = timestamp,
-                alarmId = name,
+                alarmId = alarmId,
                 unitId = unitId
             )
         }
@@ -114,14 +114,14 @@ class HomeActivity : BottomNavigationActivity() {
             title: String?,
             body: String?,
             timestamp: String?,
-            name: String?,
+            alarmId: String?,
             unitId: String?
         ): Intent {
             val intent = Intent(context, HomeActivity::class.java)
             intent.putExtra(FirebaseMessaggingService.titleKey, title)
             intent.putExtra(FirebaseMessaggingService.bodyKey, body)
             intent.putExtra(FirebaseMessaggingService.alarmTimestampKey, timestamp)
-            intent.putExtra(FirebaseMessaggingService.alarmIdKey, name)
+            intent.putExtra(FirebaseMessaggingService.alarmIdKey, alarmId)
             intent.putExtra(FirebaseMessaggingService.unitIdKey, unitId)
             // NEW_TASK allows starting this from a non-activity context such as the messaging
             // service. CLEAR_TOP removes activities above an existing HomeActivity in the task.
