@@ -16,24 +16,21 @@ class EquipmentViewModel @Inject constructor(private val getEquipmentsFromFleetI
 
     val equipmentsResult = ResultLiveData<ActionResponse>()
 
-    var selectedEquipments: Set<EquipmentInfo> = setOf()
+    var loadedEquipments: Set<EquipmentInfo> = setOf()
 
     val allSelectedResult = ResultLiveData<Boolean>()
 
-    /**
-     * The parameter shadows the property; this.selectedEquipments is the loaded set.
-     */
     fun checkAllSelected(selectedEquipments: List<EquipmentInfoUiModel>) {
         val checkItemsSelected = Observable.create<Boolean> {
 
             // An empty loaded set always yields false.
-            var selectedAll: Boolean = this.selectedEquipments.isNotEmpty()
+            var selectedAll: Boolean = this.loadedEquipments.isNotEmpty()
 
             // True only if the list covers every loaded unitId. With loaded {1, 2, 3}, a list [1,
             // 2, 3] gives true and [1, 2] gives false.
-            for (eq in this.selectedEquipments) {
-                val v = selectedEquipments.map { it.unitId }
-                if (!v.contains(eq.unitId)) {
+            for (eq in this.loadedEquipments) {
+                val selectedUnitIds = selectedEquipments.map { it.unitId }
+                if (!selectedUnitIds.contains(eq.unitId)) {
                     selectedAll = false
                     break
                 }
@@ -47,11 +44,11 @@ class EquipmentViewModel @Inject constructor(private val getEquipmentsFromFleetI
     fun loadEquipments(fleet: FleetUiModel, position: Int?) {
         // Resets the flag before the new fleet's data arrives.
         allSelectedResult.setResult(false)
-        // Each emission replaces selectedEquipments with the whole list just loaded.
+        // Each emission replaces loadedEquipments with the whole list just loaded.
         val equipments = getEquipmentsFromFleetIdUseCase.buildObservable(
             GetEquipmentsFromFleetIdUseCase.GetEquipmentsFromFleetIdParams(fleet.id)
         ).doOnNext { list: List<EquipmentInfo> ->
-            selectedEquipments = list.toSet()
+            loadedEquipments = list.toSet()
         }.map { equipmentList: List<EquipmentInfo> ->
             val equipments = mutableListOf<EquipmentInfoUiModel>()
 
