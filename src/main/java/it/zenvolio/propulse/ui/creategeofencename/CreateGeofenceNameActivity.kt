@@ -88,7 +88,7 @@ class CreateGeofenceNameActivity : ToolbarActivity() {
                     lastPositionTimestamp = 0, lastUpdateTimestamp = 0, lastPosition = null)
             }.toTypedArray()
             assignedIds = equipments.map { it.unitId }
-            adapter.fleets = equipments.toList()
+            adapter.equipments = equipments.toList()
         }, { error ->
             ErrorHandler.handle(this, error, navigator)
         })
@@ -129,7 +129,7 @@ class CreateGeofenceNameActivity : ToolbarActivity() {
         } else if (requestCode == equipmentRequestCode) {
             @Suppress("UNCHECKED_CAST")
             equipments = (data.getSerializableExtra(AssignEquipmentActivity.extraEquipmentKey) as Array<*>).map { it as EquipmentInfoUiModel }.toTypedArray()
-            adapter.fleets = equipments.toList()
+            adapter.equipments = equipments.toList()
         }
     }
 }

@@ -60,8 +60,8 @@ class FleetAssignFragment : ContainerFragment() {
         super.onViewCreated(view, savedInstanceState)
         (activity as ToolbarActivity).showBackButton(R.drawable.ic_close)
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        adapter.onItemClick = { fleet, state, _ ->
-            equipmentViewModel.loadEquipments(fleet, state)
+        adapter.onItemClick = { fleet, position, _ ->
+            equipmentViewModel.loadEquipments(fleet, position)
             val fragment = FleetEquipmentFragment()
             replaceFragment(fragment, "TAG_FRAGMENT_ASSIGN_FLEET")
         }

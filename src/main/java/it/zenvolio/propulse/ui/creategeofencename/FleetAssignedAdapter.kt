@@ -13,14 +13,14 @@ import kotlinx.android.synthetic.main.view_fleet_assigned_item.view.*
 class FleetAssignedAdapter : RecyclerView.Adapter<FleetAssignedAdapter.FleetViewHolder>() {
 
     // Every assignment redraws the whole list without diffing.
-    var fleets: List<EquipmentInfoUiModel> = emptyList()
+    var equipments: List<EquipmentInfoUiModel> = emptyList()
         set(items) {
             field = items
             notifyDataSetChanged()
         }
 
     override fun onBindViewHolder(holder: FleetViewHolder, position: Int) {
-        holder.bind(fleets[position])
+        holder.bind(equipments[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FleetViewHolder {
@@ -28,7 +28,7 @@ class FleetAssignedAdapter : RecyclerView.Adapter<FleetAssignedAdapter.FleetView
     }
 
     override fun getItemCount(): Int {
-        return fleets.size
+        return equipments.size
     }
 
 
