@@ -151,7 +151,7 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
 
     private fun createMarkerOptions(equipment: EquipmentUiModel): MarkerOptions {
         val markerOptions = MarkerOptions()
-                .position(LatLng(equipment.geometry.coordinates[1] as Double, equipment.geometry.coordinates[0] as Double))
+                .position(LatLng(equipment.geometry.coordinates[1], equipment.geometry.coordinates[0]))
         // The title is the key findEquipmentById matches on: assetId for markers, and clusterId as
         // text for clusters and groups.
         if (equipment.properties.type == PropertiesUiModel.ElementType.MARKER) {
@@ -491,7 +491,7 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
                 // Corner arrays are also [longitude, latitude]. South-west is (bottom-right
                 // latitude, top-left longitude) and north-east is (top-left latitude, bottom-right
                 // longitude). The move is skipped while googleMap is still null.
-                val bounds = LatLngBounds(LatLng(it.bottomRightCorners[1] as Double, it.topLeftCorners[0] as Double), LatLng(it.topLeftCorners[1] as Double, it.bottomRightCorners[0] as Double))
+                val bounds = LatLngBounds(LatLng(it.bottomRightCorners[1], it.topLeftCorners[0]), LatLng(it.topLeftCorners[1], it.bottomRightCorners[0]))
 
                 googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
             }
