@@ -221,16 +221,14 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
                 // and createMarkerOptions catches that.
                 view.equipment_pin.setStroke(Color.parseColor("#${equipment.properties.color}"))
 
-                val bitmap = view.toBitmap()
-                BitmapDescriptorFactory.fromBitmap(bitmap)
+                BitmapDescriptorFactory.fromBitmap(view.toBitmap())
             }
             PropertiesUiModel.ElementType.CLUSTER,
             PropertiesUiModel.ElementType.GROUP -> {
                 val view: FrameLayout = LayoutInflater.from(this).inflate(R.layout.view_item_cluster, null) as FrameLayout
                 val text = view.findViewById<VocabularyTextView>(R.id.amu_text)
                 text.text = equipment.properties.count.toString()
-                val bitmap = view.toBitmap()
-                BitmapDescriptorFactory.fromBitmap(bitmap)
+                BitmapDescriptorFactory.fromBitmap(view.toBitmap())
             }
             else -> {
                 null
@@ -609,14 +607,12 @@ class CreateGeofenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnC
 
                         if (radius > 1000) {
                             val truncateRadiusText = decimalFormat.format(radius / 1000)
-                            val a = getString(R.string.radius_distance, truncateRadiusText)
-                            this@CreateGeofenceActivity.radius.text = a
+                            this@CreateGeofenceActivity.radius.text = getString(R.string.radius_distance, truncateRadiusText)
                         } else {
                             val decimalFormatInt = DecimalFormat("##")
                             decimalFormatInt.roundingMode = RoundingMode.DOWN
                             val truncateRadiusText = decimalFormatInt.format(radius)
-                            val a = getString(R.string.radius_distance_meter, truncateRadiusText)
-                            this@CreateGeofenceActivity.radius.text = a
+                            this@CreateGeofenceActivity.radius.text = getString(R.string.radius_distance_meter, truncateRadiusText)
                         }
 
                     }

@@ -31,7 +31,6 @@ class FleetAssignFragment : ContainerFragment() {
     private var layoutManager: LinearLayoutManager? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val viewModelFactory = this.viewModelFactory
         // Both view models are scoped to the activity, so other fragments in the same activity,
         // such as FleetEquipmentFragment, share the same instances.
         fleetViewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(FleetSelectionViewModel::class.java)

@@ -37,7 +37,6 @@ class GroupEquipmentActivity : ToolbarActivity() {
         supportActionBar?.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.color_light_grey)))
 
         val equipments = intent.getSerializableExtra("EXTRA_EQUIPMENT") as List<EquipmentUiModel>
-        val rv = rv
         val adapter = EquipmentAdapter()
         rv.layoutManager = LinearLayoutManager(this)
         rv.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))

@@ -1099,8 +1099,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
                 val inflater = LayoutInflater.from(source.fragment.requireContext())
                 // No parent is given because the view is only drawn into a bitmap and never
                 // attached.
-                val view = inflater.inflate(R.layout.view_item_marker, null)
-                val frameLayout = view as FrameLayout
+                val frameLayout = inflater.inflate(R.layout.view_item_marker, null) as FrameLayout
 
                 // The bitmap is scaled to half its width and height times density. For example, a
                 // 100×80 px image at density 3.0 becomes 150×120 px.
