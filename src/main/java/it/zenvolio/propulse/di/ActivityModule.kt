@@ -56,7 +56,7 @@ import it.zenvolio.propulse.ui.home.report.engine.EngineResultActivity
 import it.zenvolio.propulse.ui.home.report.engine.EngineResultFragment
 import it.zenvolio.propulse.ui.home.report.engine.EngineSummaryDetailsActivity
 import it.zenvolio.propulse.ui.home.report.engine.EngineSummaryFragment
-import it.zenvolio.propulse.ui.home.report.engine.EngineSummaryFragment2
+import it.zenvolio.propulse.ui.home.report.engine.EngineSummaryCalendarFragment
 import it.zenvolio.propulse.ui.home.report.equipmentstatus.EquipmentStatusActivity
 import it.zenvolio.propulse.ui.home.report.equipmentstatus.EquipmentStatusReportFragment
 import it.zenvolio.propulse.ui.home.report.equipmentstatus.EquipmentStatusResultActivity
@@ -141,7 +141,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun engineOverviewResultFragment(): EngineOverviewResultFragment
     @ContributesAndroidInjector abstract fun engineResultFragment(): EngineResultFragment
     @ContributesAndroidInjector abstract fun engineSummaryFragment(): EngineSummaryFragment
-    @ContributesAndroidInjector abstract fun engineSummaryFragment2(): EngineSummaryFragment2
+    @ContributesAndroidInjector abstract fun engineSummaryCalendarFragment(): EngineSummaryCalendarFragment
     @ContributesAndroidInjector abstract fun equipmentStatusReportFragment(): EquipmentStatusReportFragment
     @ContributesAndroidInjector abstract fun equipmentTableFragment(): EquipmentTableFragment
     @ContributesAndroidInjector abstract fun equipmentTabsFragment(): EquipmentTabsFragment

@@ -35,13 +35,13 @@ class EngineReportPagerAdapter(
                  return fragment
              }
             0-> {
-                val fragment = EngineSummaryFragment2()
-                EngineSummaryFragment2.newInstance(fragment, from, to)
+                val fragment = EngineSummaryCalendarFragment()
+                EngineSummaryCalendarFragment.newInstance(fragment, from, to)
                 return fragment
             }
             else -> { //should normally not reach it
-                val fragment = EngineSummaryFragment2()
-                EngineSummaryFragment2.newInstance(fragment, from, to)
+                val fragment = EngineSummaryCalendarFragment()
+                EngineSummaryCalendarFragment.newInstance(fragment, from, to)
                 return fragment
 
             }

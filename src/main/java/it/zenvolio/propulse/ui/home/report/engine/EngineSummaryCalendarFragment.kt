@@ -24,7 +24,7 @@ import org.joda.time.chrono.GregorianChronology
  * Pager over 101 months with a month/year header, previous/next buttons that hide at either end,
  * and a legend filled from the calendar state.
  */
-class EngineSummaryFragment2 : BaseFragment() {
+class EngineSummaryCalendarFragment : BaseFragment() {
 
     private var selectedPosition = 0
 
@@ -37,10 +37,10 @@ class EngineSummaryFragment2 : BaseFragment() {
          * reads only toKey.
          */
         fun newInstance(
-            fragment: EngineSummaryFragment2,
+            fragment: EngineSummaryCalendarFragment,
             from: DateTime,
             to: DateTime
-        ): EngineSummaryFragment2 {
+        ): EngineSummaryCalendarFragment {
             fragment.arguments = Bundle().apply {
                 putSerializable(fromKey, from)
                 putSerializable(toKey, to)
