@@ -99,7 +99,7 @@ class EquipmentStatusReportFragment : ContainerFragment() {
 
     private fun showItems(items: List<Pair<EquipmentInfo, List<EquipmentStatus>>>) {
         // Sorted by unitName, with null names first.
-        this.items = items.sortedWith(DateComparator())
+        this.items = items.sortedWith(UnitNameComparator())
         setEmptyViewVisible(this.items.isEmpty())
         rv.layoutManager = LinearLayoutManager(
             activity,

@@ -4,7 +4,7 @@ import it.zenvolio.propulse.entity.EquipmentInfo
 import it.zenvolio.propulse.entity.EquipmentStatus
 import java.util.Comparator
 
-class DateComparator<T> : Comparator<T> {
+class UnitNameComparator<T> : Comparator<T> {
     /**
      * Compares unitName only, and null sorts first. Elements must be Pair instances, or the cast
      * throws.
