@@ -89,10 +89,10 @@ class FleetFuelFragment : ContainerFragment() {
 
 
     /**
-     * Holds the selectedCount last reported by the adapter; it is only passed on for fuel
+     * Holds the icon last reported by the adapter; it is only passed on for fuel
      * navigation.
      */
-    private var selectedIndex = 0
+    private var selectedIcon = 0
     private var layoutManager: LinearLayoutManager? = null
 
     private fun setEmptyState(empty: Boolean) {
@@ -145,7 +145,7 @@ class FleetFuelFragment : ContainerFragment() {
                 when (getReportType()) {
                     ReportType.MACHINE -> navigator.navigateToMachine(activity!!)
                     ReportType.HISTORY -> navigator.navigateToHistory(activity!!, fromDate, toDate)
-                    else -> navigator.navigateToFuel(activity!!, fromDate, toDate, selectedIndex)
+                    else -> navigator.navigateToFuel(activity!!, fromDate, toDate, selectedIcon)
                 }
 
             }
@@ -184,9 +184,9 @@ class FleetFuelFragment : ContainerFragment() {
             fleetViewModel.saveSelection()
         }
         // All selections are cleared first, so at most one equipment is selected at a time.
-        adapter.onSelected = { equipment, isChecked, selectedCount ->
+        adapter.onSelected = { equipment, isChecked, icon ->
 
-            selectedIndex = selectedCount
+            selectedIcon = icon
             fleetViewModel.resetClearState()
             fleetViewModel.clearAllSelections()
             if (isChecked)

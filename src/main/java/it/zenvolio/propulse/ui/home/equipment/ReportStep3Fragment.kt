@@ -51,7 +51,7 @@ class ReportStep3Fragment: ContainerFragment() {
   }
 
 
-  private var fleets = emptyList<EquipmentInfoUiModel>()
+  private var equipment = emptyList<EquipmentInfoUiModel>()
   var selectedItems = emptyList<EquipmentInfoUiModel>()
   var equipmentSnapshot = emptyList<EquipmentInfoUiModel>()
   private lateinit var mReportType: ReportType
@@ -72,11 +72,11 @@ class ReportStep3Fragment: ContainerFragment() {
    * PRIVATE METHODS
    */
   private fun refreshList() {
-    adapter.equipment = fleets
-    updateEmptyView(fleets.isEmpty())
+    adapter.equipment = equipment
+    updateEmptyView(equipment.isEmpty())
   }
 
-  private fun observeSelectableFleets() {
+  private fun observeSelectedEquipment() {
     // Each load of the list calls this; the fragment needs one observer for its whole life.
     if (selectionObserved) return
     selectionObserved = true
@@ -96,12 +96,12 @@ class ReportStep3Fragment: ContainerFragment() {
     if (allSelected) {
       select_unselect.text = getString(R.string.vocabulary_selectNone)
       select_unselect.setOnClickListener { _ ->
-        fleetViewModel.deselectEquipments(fleets)
+        fleetViewModel.deselectEquipments(equipment)
       }
     } else {
       select_unselect.text = getString(R.string.vocabulary_select_all)
       select_unselect.setOnClickListener { _ ->
-        fleetViewModel.selectEquipments(fleets)
+        fleetViewModel.selectEquipments(equipment)
       }
     }
   }
@@ -205,9 +205,9 @@ class ReportStep3Fragment: ContainerFragment() {
     }
 
     observe(equipmentViewModel.equipmentsResult, success = {
-      fleets = it.equipment
+      equipment = it.equipment
       selectedItems = it.equipment
-      observeSelectableFleets()
+      observeSelectedEquipment()
       refreshList()
     }, error = { error ->
       Log.d(logTag, "FAILURE")

@@ -16,8 +16,8 @@ class EngineResultFragment : BaseFragment() {
     lateinit var adapter: EngineReportPagerAdapter
 
     companion object {
-        fun getTag() = tag2
-        private var tag2: String = "TAG_FRAGMENT_ENGINE_RESULT"
+        fun getTag() = fragmentTag
+        private var fragmentTag: String = "TAG_FRAGMENT_ENGINE_RESULT"
 
     }
 

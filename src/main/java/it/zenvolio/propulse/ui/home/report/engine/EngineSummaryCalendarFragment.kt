@@ -92,8 +92,8 @@ class EngineSummaryCalendarFragment : BaseFragment() {
         var foundMatch = false
         // Matches on year and month only. The months are consecutive, so at most one index
         // matches.
-        months.forEachIndexed { index, daDateTime: DateTime ->
-            if (selectedDate.year == daDateTime.year && selectedDate.monthOfYear == daDateTime.monthOfYear) {
+        months.forEachIndexed { index, month: DateTime ->
+            if (selectedDate.year == month.year && selectedDate.monthOfYear == month.monthOfYear) {
                 selectedPosition = index
                 viewPager.currentItem = index
                 foundMatch = true
@@ -109,7 +109,7 @@ class EngineSummaryCalendarFragment : BaseFragment() {
 
         observe(calendarViewModel.calendarState, { data ->
             renderLegend(data.third)
-        }, {}, { failure -> handleLoadingState(failure) })
+        }, {}, { loading -> handleLoadingState(loading) })
 
         // Always loads the current calendar month for the selected equipment, whatever page is
         // shown.
