@@ -183,8 +183,8 @@ class ReportStep1Fragment : ContainerFragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.step_1_2, menu)
-        menu?.findItem(R.id.action_step)?.isEnabled = false
-        menu?.findItem(R.id.action_step)?.title = Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_form_steps_format), "1", "2")
+        menu.findItem(R.id.action_step)?.isEnabled = false
+        menu.findItem(R.id.action_step)?.title = Vocabulary.getTranslation(context!!, getString(R.string.vocabulary_form_steps_format), "1", "2")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
