@@ -118,12 +118,10 @@ class FleetFuelFragment : ContainerFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        val factory = viewModelFactory
         // Both ViewModels are scoped to the activity, so other fragments of the same activity get
         // the same instances.
-        fleetViewModel = ViewModelProviders.of(activity!!, factory).get(FleetSelectionViewModel::class.java)
-        val ecuFactory = viewModelFactory
-        equipmentViewModel = ViewModelProviders.of(activity!!, ecuFactory).get(EquipmentViewModel::class.java)
+        fleetViewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(FleetSelectionViewModel::class.java)
+        equipmentViewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(EquipmentViewModel::class.java)
 
         return inflater.inflate(R.layout.fragment_report_step3_fuel, container, false)
     }
@@ -161,8 +159,7 @@ class FleetFuelFragment : ContainerFragment() {
             arguments?.apply {
                 if (containsKey(getExtraFleet())) {
                     getSerializable(getExtraFleet()).let { serializable ->
-                        val fleet = serializable as FleetUiModel
-                        equipmentViewModel.loadEquipments(fleet, null)
+                        equipmentViewModel.loadEquipments(serializable as FleetUiModel, null)
                     }
                 }
             }
@@ -198,8 +195,7 @@ class FleetFuelFragment : ContainerFragment() {
         generate_btn.isEnabled = false
             // Arguments without dates keep the defaults: start of today for fromDate and the
             // current time for toDate.
-            val extras = arguments
-            extras?.apply {
+            arguments?.apply {
                 if (containsKey(getExtraFrom())) {
                     fromDate = getSerializable(getExtraFrom()) as DateTime
                 }

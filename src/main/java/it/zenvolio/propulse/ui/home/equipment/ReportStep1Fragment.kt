@@ -87,22 +87,19 @@ class ReportStep1Fragment : ContainerFragment() {
 
     private fun showDatePicker(listener: DatePickerDialog.OnDateSetListener,
                                time: MutableDateTime, dateFormat: String = "MMM dd yyyy", locale: Locale = Locale.US) {
-        val dateListenerWrapper: DateSetListenerWrapper
         // A time at epoch 0 counts as unset, so the picker opens on today instead of 1970.
         if (time.isEqual(0L)) {
             time.now()
         }
-        dateListenerWrapper = DateSetListenerWrapper(time, listener)
         // DatePickerDialog months are 0-based and Joda months are 1-based, so March (3) is passed
         // as 2.
-        DatePickerDialog(context!!, dateListenerWrapper, time.year, time.monthOfYear - 1,
+        DatePickerDialog(context!!, DateSetListenerWrapper(time, listener), time.year, time.monthOfYear - 1,
                 time.dayOfMonth).show()
     }
 
     private fun showTimePicker(listener: TimePickerDialog.OnTimeSetListener, time: MutableDateTime) {
-        val timeSetListener = TimeSetListenerWrapper(listener)
         // The last argument turns on 24-hour mode, matching the "HH:mm" labels.
-        TimePickerDialog(activity, timeSetListener,
+        TimePickerDialog(activity, TimeSetListenerWrapper(listener),
                 time.hourOfDay, time.minuteOfHour, true).show()
     }
 

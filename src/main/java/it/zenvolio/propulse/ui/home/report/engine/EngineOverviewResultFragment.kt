@@ -197,15 +197,12 @@ class EngineOverviewResultFragment : BaseFragment() {
         override fun onBindViewHolder(holder: EquipmentViewHolder, position: Int) {
             // Rows come from iterating the set, so row order is the set's iteration order and must
             // not change between getItemCount and binding.
-            val info = equipmentInfos.elementAt(position)
-            holder.bind(info)
+            holder.bind(equipmentInfos.elementAt(position))
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EquipmentViewHolder {
 
-            val itemView = layoutInflater.inflate(BlendR.layout.view_engine_item, parent, false)
-
-            return EquipmentViewHolder(itemView)
+            return EquipmentViewHolder(layoutInflater.inflate(BlendR.layout.view_engine_item, parent, false))
         }
 
         override fun onViewRecycled(holder: EquipmentViewHolder) {

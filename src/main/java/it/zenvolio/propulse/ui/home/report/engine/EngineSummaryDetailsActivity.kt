@@ -70,8 +70,7 @@ class EngineSummaryDetailsActivity : ToolbarActivity() {
 
         val contentView = findViewById<FrameLayout>(R.id.content_frame)
         val inflater = LayoutInflater.from(this)
-        val report = inflater.inflate(com.topcontierra.blend.R.layout.activity_engine_summary_details, null, false)
-        contentView.addView(report)
+        contentView.addView(inflater.inflate(com.topcontierra.blend.R.layout.activity_engine_summary_details, null, false))
 
         setBackAnimationEnabled(false)
 

@@ -117,11 +117,10 @@ class EngineSummaryFragment : BaseFragment() {
     //region LIFECYCLE
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val factory = viewModelFactory
         // Scoped to the activity, so this ViewModel instance is shared with other users in the
         // same activity.
         calendarViewModel =
-            ViewModelProviders.of(activity!!, factory)[EngineReportViewModel::class.java]
+            ViewModelProviders.of(activity!!, viewModelFactory)[EngineReportViewModel::class.java]
 
         arguments?.apply {
 

@@ -101,8 +101,7 @@ class FuelConsumptionFragment : BaseFragment() {
         xValues.add(" ")
 
         // Only the first response is charted; any further items are ignored.
-        val dataOnly = data.firstOrNull()
-        dataOnly?.let {
+        data.firstOrNull()?.let {
             fuel_value_tv.text = it.fuelAverage.toString()
             val range = it.fuelAverage
             fuel_value_measure_unit_tv.visibility = View.VISIBLE
@@ -142,8 +141,7 @@ class FuelConsumptionFragment : BaseFragment() {
             setDrawValues(false)
         }
 
-        val singleBarData = BarData(dataSet)
-        barchart.data = singleBarData
+        barchart.data = BarData(dataSet)
 
         barchart.invalidate()
         barchart.animateY(500)
@@ -162,8 +160,7 @@ class FuelConsumptionFragment : BaseFragment() {
         xValues.clear()
         xValues.add(" ")
 
-        val dataOnly = data.firstOrNull()
-        dataOnly?.let {
+        data.firstOrNull()?.let {
             fuel_burned_value_tv.text = it.fuelBurned.toString()
             val range = it.fuelBurned
             fuel_burned_value_measure_unit_tv.visibility = View.VISIBLE
@@ -201,8 +198,7 @@ class FuelConsumptionFragment : BaseFragment() {
             setDrawValues(false)
         }
 
-        val singleBarData = BarData(dataSet)
-        barchart_liters.data = singleBarData
+        barchart_liters.data = BarData(dataSet)
 
         barchart_liters.invalidate()
         barchart_liters.animateY(500)

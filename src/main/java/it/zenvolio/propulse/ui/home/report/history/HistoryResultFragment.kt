@@ -155,8 +155,7 @@ class HistoryResultFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMa
             val mMarkerView = LayoutInflater.from(requireContext()).inflate(R.layout.view_item_history_arrow, null) as FrameLayout
             mMarkerView.findViewById<ImageView>(R.id.arrow).rotation = heading.toFloat()
             mMarkerView.findViewById<ImageView>(R.id.arrow).scaleX = 2f
-            val bitmap = mMarkerView.toBitmap()
-            BitmapDescriptorFactory.fromBitmap(bitmap)
+            BitmapDescriptorFactory.fromBitmap(mMarkerView.toBitmap())
         } else null
     }
 
@@ -167,8 +166,7 @@ class HistoryResultFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMa
             // SRC_IN tints only the opaque pixels of the shape, so its outline and transparency
             // are kept.
             view.solid.setColorFilter(Color.parseColor("#$colorString"), PorterDuff.Mode.SRC_IN)
-            val bitmap = view.toBitmap()
-            BitmapDescriptorFactory.fromBitmap(bitmap)
+            BitmapDescriptorFactory.fromBitmap(view.toBitmap())
         } else null
     }
 
@@ -176,8 +174,7 @@ class HistoryResultFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMa
         return if (context != null) {
             val view = LayoutInflater.from(requireContext()).inflate(R.layout.view_item_history_marker_focused, null) as FrameLayout
             view.solid.setColorFilter(Color.parseColor("#$colorString"), PorterDuff.Mode.SRC_IN)
-            val bitmap = view.toBitmap()
-            BitmapDescriptorFactory.fromBitmap(bitmap)
+            BitmapDescriptorFactory.fromBitmap(view.toBitmap())
         } else null
     }
 
