@@ -73,7 +73,7 @@ class EquipmentStatusReportFragment : ContainerFragment() {
     fun attachViewModel(vm: EquipmentStatusViewModel) {
         this.viewModel = vm
         // The view model can be attached before the view exists. Observing is then deferred until
-        // onViewCreated sets viewCreated and calls observeData, so each created view observes only
+        // onViewCreated sets viewCreated and calls observe, so each created view observes only
         // once.
         if (viewCreated) observe()
     }
