@@ -40,7 +40,7 @@ import it.zenvolio.propulse.ui.home.report.ReportFragment
 import it.zenvolio.propulse.ui.home.report.alarms.AlarmActivity
 import it.zenvolio.propulse.ui.home.report.alarms.AlarmResultActivity
 import it.zenvolio.propulse.ui.home.report.alarms.AlarmTabFragment
-import it.zenvolio.propulse.ui.home.report.alarms.AlarmTabFragment2
+import it.zenvolio.propulse.ui.home.report.alarms.AlarmTabsFragment
 import it.zenvolio.propulse.ui.home.report.alarms.AlarmViewModel
 import it.zenvolio.propulse.ui.home.report.alarmtypes.AlarmTypesActivity
 import it.zenvolio.propulse.ui.home.report.alarmtypes.AlarmTypesFragment
@@ -134,7 +134,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun splashActivity(): SplashActivity
     @ContributesAndroidInjector abstract fun userInfoActivity(): UserInfoActivity
     @ContributesAndroidInjector abstract fun alarmTabFragment(): AlarmTabFragment
-    @ContributesAndroidInjector abstract fun alarmTabFragment2(): AlarmTabFragment2
+    @ContributesAndroidInjector abstract fun alarmTabFragment2(): AlarmTabsFragment
     @ContributesAndroidInjector abstract fun alarmTypesFragment(): AlarmTypesFragment
     @ContributesAndroidInjector abstract fun calendarFragment(): CalendarFragment
     @ContributesAndroidInjector abstract fun engineOverviewFragment(): EngineOverviewFragment

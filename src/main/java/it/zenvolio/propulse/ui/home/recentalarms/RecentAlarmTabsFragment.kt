@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.topcontierra.blend.R
 import it.zenvolio.propulse.ui.base.fragment.BaseFragment
 import it.zenvolio.propulse.ui.home.report.alarms.AlarmTabFragment
-import it.zenvolio.propulse.ui.home.report.alarms.AlarmTabFragment2
+import it.zenvolio.propulse.ui.home.report.alarms.AlarmTabsFragment
 import org.joda.time.DateTime
 import org.joda.time.chrono.GregorianChronology
 
@@ -36,13 +36,13 @@ class RecentAlarmTabsFragment : BaseFragment() {
         // After recreation the fragment manager restores the tabs fragment it already holds, so
         // adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            val tabs = AlarmTabFragment2().apply {
-                AlarmTabFragment2.newInstance(
+            val tabs = AlarmTabsFragment().apply {
+                AlarmTabsFragment.newInstance(
                     this, toDate, fromDate, AlarmTabFragment.AlarmType.RECENT
                 )
             }
             // The `!!` throws if this fragment has no fragment manager.
-            fragmentManager!!.beginTransaction().add(R.id.content_frame, tabs, AlarmTabFragment2.tagAlarmTabsKey)
+            fragmentManager!!.beginTransaction().add(R.id.content_frame, tabs, AlarmTabsFragment.tagAlarmTabsKey)
                 .commit()
         }
     }

@@ -8,7 +8,7 @@ import it.zenvolio.propulse.ServerRule
 import it.zenvolio.propulse.signIn
 import it.zenvolio.propulse.ui.home.HomeFragment
 import it.zenvolio.propulse.ui.home.report.alarms.AlarmTabFragment
-import it.zenvolio.propulse.ui.home.report.alarms.AlarmTabFragment2
+import it.zenvolio.propulse.ui.home.report.alarms.AlarmTabsFragment
 import it.zenvolio.propulse.ui.home.report.rows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +46,7 @@ class RecentAlarmsTest {
     }
 
     private fun tab(home: HomeFragment, read: Boolean): AlarmTabFragment =
-        home.childFragmentManager.findFragmentByTag(AlarmTabFragment2.tagAlarmTabsKey)!!
+        home.childFragmentManager.findFragmentByTag(AlarmTabsFragment.tagAlarmTabsKey)!!
             .childFragmentManager.fragments.filterIsInstance<AlarmTabFragment>()
             .single { it.requireArguments().getBoolean("EXTRA_SHOW_READ") == read }
 

@@ -63,11 +63,11 @@ class AlarmResultActivity : ToolbarBottomNavigationActivity() {
     // Only on first creation, so a restored fragment is not replaced after recreation.
     if (savedInstanceState == null) {
 
-      val fragment = AlarmTabFragment2().also {
-        AlarmTabFragment2.newInstance(it, fromDate, toDate, AlarmTabFragment.AlarmType.REPORT)
+      val fragment = AlarmTabsFragment().also {
+        AlarmTabsFragment.newInstance(it, fromDate, toDate, AlarmTabFragment.AlarmType.REPORT)
       }
 
-      supportFragmentManager.beginTransaction().replace(R.id.content_frame, fragment, AlarmTabFragment2.tagAlarmTabsKey).commit()
+      supportFragmentManager.beginTransaction().replace(R.id.content_frame, fragment, AlarmTabsFragment.tagAlarmTabsKey).commit()
     }
 
   }

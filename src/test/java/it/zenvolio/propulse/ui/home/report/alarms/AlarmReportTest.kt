@@ -55,7 +55,7 @@ internal fun openReport(fleet: String, range: String = "quick_date_btn_4"): Sess
 }
 
 internal fun tab(session: Session, read: Boolean): AlarmTabFragment =
-    (session.activity as AppCompatActivity).supportFragmentManager.findFragmentByTag(AlarmTabFragment2.tagAlarmTabsKey)!!
+    (session.activity as AppCompatActivity).supportFragmentManager.findFragmentByTag(AlarmTabsFragment.tagAlarmTabsKey)!!
         .childFragmentManager.fragments.filterIsInstance<AlarmTabFragment>()
         .single { it.requireArguments().getBoolean("EXTRA_SHOW_READ") == read }
 

@@ -21,7 +21,7 @@ import org.joda.time.DateTime
  * Hosts the unread/read alarm tabs. For the report it sets the filter from the saved equipment
  * selection and offers the alarm-type filter; for recent alarms it loads the recent list.
  */
-class AlarmTabFragment2 : BaseFragment() {
+class AlarmTabsFragment : BaseFragment() {
 
     companion object {
         val tagAlarmTabsKey = "TAG_FRAGMENT_ALARM_TABS"
@@ -34,7 +34,7 @@ class AlarmTabFragment2 : BaseFragment() {
         /**
          * Sets the arguments on the given instance and returns that same instance.
          */
-        fun newInstance(fragment: AlarmTabFragment2, from: DateTime, to: DateTime, alarmType: AlarmTabFragment.AlarmType) = fragment.apply {
+        fun newInstance(fragment: AlarmTabsFragment, from: DateTime, to: DateTime, alarmType: AlarmTabFragment.AlarmType) = fragment.apply {
             arguments = Bundle().apply {
                 putSerializable(fromKey, from)
                 putSerializable(toKey, to)
