@@ -34,8 +34,8 @@ class ChangePasswordActivity : ToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The screen layout is inflated into the base activity's content frame.
-        val start = findViewById<FrameLayout>(it.zenvolio.propulse.R.id.content_frame)
-        start.addView(LayoutInflater.from(this).inflate(R.layout.activity_user_change_password, null, false))
+        val contentFrame = findViewById<FrameLayout>(it.zenvolio.propulse.R.id.content_frame)
+        contentFrame.addView(LayoutInflater.from(this).inflate(R.layout.activity_user_change_password, null, false))
         setToolbarTitle(ErrorHandler.translate(this, getString(R.string.vocabulary_changePassword)))
         showBackButton()
 
@@ -134,10 +134,10 @@ class ChangePasswordActivity : ToolbarActivity() {
 
     fun isPasswordValid(passwordText: String) : Boolean {
         // at least 8 characters with a lowercase, an uppercase, a digit and a special character
-        val patron = Pattern.compile("^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)(?=.*[@\$!%*?&])[A-Za-z\\d@\$!%*?&]{8,}\$")
+        val pattern = Pattern.compile("^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d)(?=.*[@\$!%*?&])[A-Za-z\\d@\$!%*?&]{8,}\$")
         // matches() must cover the whole string, so any character outside the allowed set rejects
         // the password.
-        return patron.matcher(passwordText).matches()
+        return pattern.matcher(passwordText).matches()
     }
 
     override fun onResume() {
@@ -150,8 +150,8 @@ class ChangePasswordActivity : ToolbarActivity() {
         Observables.combineLatest(
             RxTextView.textChanges(actual_password_et),
             RxTextView.textChanges(new_password_et),
-            RxTextView.textChanges(repeat_password_et)) { username, password, repeatPassword ->
-                setSaveEnabled(username.isNotEmpty() && password.isNotEmpty() && repeatPassword.isNotEmpty()
+            RxTextView.textChanges(repeat_password_et)) { currentPassword, password, repeatPassword ->
+                setSaveEnabled(currentPassword.isNotEmpty() && password.isNotEmpty() && repeatPassword.isNotEmpty()
                         && password.toString() == repeatPassword.toString())
             }.subscribe()
     }

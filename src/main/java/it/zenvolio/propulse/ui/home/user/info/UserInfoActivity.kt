@@ -40,10 +40,10 @@ class UserInfoActivity : ToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        var tmp_content_frame = findViewById<FrameLayout>(R.id.content_frame)
-        var inflatorUserInfoActivity = LayoutInflater.from(this)
-        val userInfoView = inflatorUserInfoActivity.inflate(com.topcontierra.blend.R.layout.activity_user_info, null, false)
-        tmp_content_frame.addView(userInfoView)
+        var contentFrame = findViewById<FrameLayout>(R.id.content_frame)
+        var inflater = LayoutInflater.from(this)
+        val userInfoView = inflater.inflate(com.topcontierra.blend.R.layout.activity_user_info, null, false)
+        contentFrame.addView(userInfoView)
         setToolbarTitle(translate(getString(com.topcontierra.blend.R.string.vocabulary_user_info)))
         setupToolbar()
 
