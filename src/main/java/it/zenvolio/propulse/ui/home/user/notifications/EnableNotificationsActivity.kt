@@ -115,7 +115,7 @@ class EnableNotificationsActivity : ToolbarActivity() {
                 },
                 { error ->
                     alarmSelectionEnabled = false
-                    self?.run { ErrorHandler.handle(this, error, navigator) }
+                    self.run { ErrorHandler.handle(this, error, navigator) }
                     Log.d(logTag(), "FAILURE")
                 },
                 { result -> handleLoadingState(result) }
@@ -126,7 +126,7 @@ class EnableNotificationsActivity : ToolbarActivity() {
                     alarmTypeAdapter.alarmTypes = alarmTypes
                 },
                 { error ->
-                    self?.run { ErrorHandler.handle(this, error, navigator) }
+                    self.run { ErrorHandler.handle(this, error, navigator) }
                     Log.d(logTag(), "FAILURE")
                 },
                 { result -> handleLoadingState(result) }
