@@ -182,7 +182,7 @@ class ListNotificationsActivity : ToolbarActivity() {
             unitAdapter.items = it.entries
             setDefaultCheckboxes(it.entries, it.defaultMailEnabled, it.defaultWebEnabled, it.defaultPushEnabled)
             // Lists that fit in one page of 50 hide the pager.
-            if (it.totalCount > 50) {
+            if (it.totalCount > NotificationRepository.defaults.pageSize) {
                 updatePager(it.totalCount, it.start, it.end, it.page)
             } else {
                 ll_pager.visibility = View.GONE
