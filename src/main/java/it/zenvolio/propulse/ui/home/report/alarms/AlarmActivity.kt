@@ -37,10 +37,9 @@ class AlarmActivity : ToolbarBottomNavigationActivity() {
     // Only on first creation; after recreation the fragment manager restores the existing
     // fragment, so adding it again would replace that state.
     if (savedInstanceState == null) {
-      val type = ReportType.Alarm
       // The new fragment is handed to newInstance together with the Alarm report type.
       val fragment = ReportStep1Fragment().also {
-        ReportStep1Fragment.newInstance(it, type)
+        ReportStep1Fragment.newInstance(it, ReportType.Alarm)
       }
 
       supportFragmentManager.beginTransaction().replace(R.id.content_frame, fragment, ReportStep1Fragment.getStepOneTag()).commit()
