@@ -79,8 +79,6 @@ class AlarmTabFragment : ContainerFragment() {
             AlarmType.RECENT -> loadRecentAlarms(showRead)
         }
 
-        resultViewModel.alarmsLiveData
-
     }
 
     fun loadReportAlarms(showRead: Boolean) {
