@@ -134,7 +134,7 @@ abstract class ActivityModule {
     @ContributesAndroidInjector abstract fun splashActivity(): SplashActivity
     @ContributesAndroidInjector abstract fun userInfoActivity(): UserInfoActivity
     @ContributesAndroidInjector abstract fun alarmTabFragment(): AlarmTabFragment
-    @ContributesAndroidInjector abstract fun alarmTabFragment2(): AlarmTabsFragment
+    @ContributesAndroidInjector abstract fun alarmTabsFragment(): AlarmTabsFragment
     @ContributesAndroidInjector abstract fun alarmTypesFragment(): AlarmTypesFragment
     @ContributesAndroidInjector abstract fun calendarFragment(): CalendarFragment
     @ContributesAndroidInjector abstract fun engineOverviewFragment(): EngineOverviewFragment
