@@ -64,7 +64,7 @@ class MachineResultFragment : ContainerFragment() {
                     ErrorHandler.handle(it, error, navigator)
                 }
             },
-            { errorResult -> handleLoadingState(errorResult) }
+            { loadingState -> handleLoadingState(loadingState) }
         )
 
         // The date pattern comes from the user's settings. Last info is requested only after it is
@@ -102,7 +102,7 @@ class MachineResultFragment : ContainerFragment() {
                     ErrorHandler.handle(it, error, navigator)
                 }
             },
-            { errorResult -> handleLoadingState(errorResult) }
+            { loadingState -> handleLoadingState(loadingState) }
         )
     }
 
