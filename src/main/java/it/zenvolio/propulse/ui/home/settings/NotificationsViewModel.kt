@@ -126,18 +126,18 @@ class NotificationsViewModel @Inject constructor(
         alarmType: String,
         unitId: String,
         unitName: String,
-        alarmsEnabled: Boolean,
-        trendsEnabled: Boolean,
-        standbyEnabled: Boolean
+        webEnabled: Boolean,
+        pushEnabled: Boolean,
+        mailEnabled: Boolean
     ) {
         // Named arguments are used because the request takes the Boolean flags in a different
         // order from this method's parameters: web, mail, push.
         val observable = setNotificationUnitUseCase.execute(
             SetUnitUseCase.SetUnitParams(
                 alarmType = alarmType,
-                webEnabled = alarmsEnabled,
-                mailEnabled = standbyEnabled,
-                pushEnabled = trendsEnabled,
+                webEnabled = webEnabled,
+                mailEnabled = mailEnabled,
+                pushEnabled = pushEnabled,
                 unitId = unitId,
                 unitName = unitName
             )
